@@ -1,0 +1,41 @@
+package com.draritia.gps.location.global.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import com.draritia.gps.location.global.R
+
+/**
+ * Base for dialogs. The subclass supplies the binding, and every dialog is 85% of screen width and
+ * cannot be cancelled.
+ */
+abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment() {
+
+    lateinit var binding: B
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The binding must be assigned before setupView, because subclasses read it there.
+        binding = makeBinding(inflater, container)
+        setupView()
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogTheme_transparent)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setWidthPercent(85)
+        isCancelable = false
+    }
+
+    abstract fun makeBinding(inflater: LayoutInflater, container: ViewGroup?): B
+
+    open fun setupView() {}
+}
