@@ -83,8 +83,10 @@ public class ResBuild {
         if (!Files.exists(ext)) buildFrameworkExt(androidAll, frameworkRes, ext);
 
         Path appRes = base.resolve("src/main/res");
+        Path appResOut = target.resolve("app-res");
+        if (Files.isDirectory(appRes)) copyAppRes(appRes, appResOut);
         List<Path> allRes = new ArrayList<>();
-        if (Files.isDirectory(appRes)) allRes.add(appRes);
+        if (Files.isDirectory(appRes)) allRes.add(appResOut);
         allRes.addAll(libRes);
         Path pins = target.resolve("res-pins");
         writeTypePins(allRes, pins.resolve("values/public.xml"));
@@ -94,7 +96,7 @@ public class ResBuild {
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString()));
-        if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
+        if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appResOut.toString()));
         cmd.addAll(List.of("-S", pins.toString()));
         for (Path r : libRes) cmd.addAll(List.of("-S", r.toString()));
         Path assets = base.resolve("src/main/assets");
@@ -122,10 +124,38 @@ public class ResBuild {
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
-                + "android_merged_resources=" + appRes + "\n"
+                + "android_merged_resources=" + appResOut + "\n"
                 + "android_merged_assets=" + assets + "\n"
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_custom_package=" + APP + "\n");
+    }
+
+    /** Copies the app's res, turning data-binding layouts into plain ones as the data-binding compiler does. */
+    static void copyAppRes(Path from, Path to) throws Exception {
+        deleteTree(to);
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+        dbf.setNamespaceAware(true);
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path out = to.resolve(from.relativize(f).toString());
+                Files.createDirectories(out.getParent());
+                if (f.getParent().getFileName().toString().startsWith("layout") && Files.readString(f).contains("<layout")) {
+                    Document doc = dbf.newDocumentBuilder().parse(f.toFile());
+                    Element layout = doc.getDocumentElement();
+                    Element view = null;
+                    for (Node n = layout.getFirstChild(); n != null; n = n.getNextSibling())
+                        if (n instanceof Element && !"data".equals(n.getNodeName())) view = (Element) n;
+                    NamedNodeMap attrs = layout.getAttributes();
+                    for (int i = 0; i < attrs.getLength(); i++)
+                        if (attrs.item(i).getNodeName().startsWith("xmlns:"))
+                            view.setAttributeNS("http://www.w3.org/2000/xmlns/", attrs.item(i).getNodeName(), attrs.item(i).getNodeValue());
+                    doc.replaceChild(view, layout);
+                    write(doc, out);
+                } else {
+                    Files.copy(f, out);
+                }
+            }
+        }
     }
 
     static void visit(String a, Map<String, Set<String>> deps, Set<String> known, Set<String> seen, List<String> out) {
