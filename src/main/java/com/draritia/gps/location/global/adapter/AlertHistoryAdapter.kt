@@ -30,7 +30,7 @@ class AlertHistoryAdapter(
         alertList.addAll(data)
         // Show a placeholder entry (id -1) when there is no history
         if (alertList.isEmpty()) {
-            alertList.add(AlertHistoryEntity(-1,0,"","","Sample name",false,true, status = 0, time = System.currentTimeMillis()))
+            alertList.add(AlertHistoryEntity(-1,0,"","","Sample name",false,true, 0, System.currentTimeMillis()))
         }
         notifyDataSetChanged()
     }

@@ -285,6 +285,7 @@ object AdsConfig {
         fun isCheckSub () :Boolean {
         return AppPurchase.getInstance().isPurchased
     }
+    val isCheckSub: Boolean @JvmName("isCheckSubProperty") get() = isCheckSub()
 
     fun haveNetworkConnection(context: Context?): Boolean {
         // A null context counts as offline.
