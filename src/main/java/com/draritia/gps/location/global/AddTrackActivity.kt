@@ -538,13 +538,13 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
 
         Handler().postDelayed({
             val firestoreRef = Firebase.firestore
-            val collection = firestoreRef.collection("user")
+            val collection = firestoreRef.collection("users")
             collection
                 .document(id)
                 .get()
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        if (task.result == null) {
+                        if (!task.result.exists()) {
                             hideLoading()
                             CustomToast.customToast(
                                 getString(R.string.custom_toast_add_track_account_do_not_exist),
@@ -891,13 +891,13 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
                     } else {
                         showLoading()
                         val firestoreRef = Firebase.firestore
-                        val collection = firestoreRef.collection("user")
+                        val collection = firestoreRef.collection("users")
                         collection
                             .document(SecurityCode)
                             .get()
                             .addOnCompleteListener { task ->
                                 if (task.isSuccessful) {
-                                    if (task.result == null) {
+                                    if (!task.result.exists()) {
                                         hideLoading()
                                         CustomToast.customToast(
                                             getString(R.string.custom_toast_add_track_account_do_not_exist),
@@ -991,7 +991,7 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
                         super.onAdClosedByUser()
                         // Records when the ad was closed. checkShowInterSave reads this to space
                         // out later interstitials.
-                        SharePrefUtilsAds.setTimeLastInterSave(System.currentTimeMillis())
+                        SharePrefUtilsAds.timeLastInterSave = System.currentTimeMillis()
                     }
 
                     override fun onNextAction() {

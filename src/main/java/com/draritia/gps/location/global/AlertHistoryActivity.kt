@@ -95,7 +95,7 @@ class AlertHistoryActivity :
         }
 
         // The delete listener is assigned again on every load.
-        adapter.setOnItemDeleteClicked { item, position ->
+        adapter.onItemDeleteClicked = { item, position ->
             showDeleteDialog({
                 // While offline, the delete is refused and the row is kept.
                 if (!isNetworkAvailable()) {

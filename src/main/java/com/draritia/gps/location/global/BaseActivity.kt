@@ -28,14 +28,7 @@ import com.draritia.gps.location.global.util.CustomToast
 import com.nlbn.ads.util.AppOpenManager
 
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
-    private var checkLoadAllNativeInside = false
-    fun getCheckLoadAllNativeInside(): Boolean {
-        return checkLoadAllNativeInside
-    }
-
-    fun setCheckLoadAllNativeInside(checkLoadAllNativeInside: Boolean) {
-        this.checkLoadAllNativeInside = checkLoadAllNativeInside
-    }
+    protected var checkLoadAllNativeInside = false
 
     var currentApiVersion = 0
     var savedInstanceState: Bundle? = null
@@ -56,7 +49,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         onViewReady()
 
         // Only reacts when the shared dialog already exists. If it is already showing, it is
-        // dismissed and shown again from this activity. Either way showNoInternet ends up true.
+        // dismissed and shown again from this activity. Either way isShowNoInternet ends up true.
         if (!haveNetworkConnection(this)) {
             Log.e("TAG", "onCreateLang: ")
             if (Common.dialogInternet != null) {
@@ -66,12 +59,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                 ) {
                     Log.e("TAG", "onCreateLang2: ")
                     Common.dialogInternet?.show()
-                    Common.showNoInternet = true
+                    Common.isShowNoInternet = true
                 } else {
                     Log.e("TAG", "onCreateLang3: ")
                     Common.dialogInternet?.dismiss()
                     Common.dialogInternet?.show()
-                    Common.showNoInternet = true
+                    Common.isShowNoInternet = true
                 }
             }
         }
@@ -120,7 +113,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                 if (Common.dialogInternet!!
                         .isShowing()
                 ) {
-                    Common.showNoInternet = false
+                    Common.isShowNoInternet = false
                     Common.dialogInternet?.dismiss()
                 }
             }
@@ -218,6 +211,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     protected lateinit var mBinding: T
+    @JvmName("getMBindingCompat") fun getMBinding(): T = mBinding
     abstract fun getViewBinding(): T
     /**
      * With fine location already granted, only FOREGROUND_SERVICE is asked for. The ad frame is
@@ -252,8 +246,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    open val isLocationPermissionGranted: Boolean
-        get() {
+    open fun isLocationPermissionGranted(): Boolean {
             val hasFineLocationPermission = ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -266,14 +259,14 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
             // True only when both fine and coarse location are granted.
             return hasFineLocationPermission && hasCoarseLocationPermission
-        }
+    }
 
     open fun onLocationPermissionGranted() {
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

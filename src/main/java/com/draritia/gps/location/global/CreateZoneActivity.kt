@@ -129,8 +129,8 @@ class CreateZoneActivity : BaseActivity<ActivityCreateZoneAlertBinding>(), OnMap
         alertZoneList = UserDatabase.getInstance(baseContext)?.zoneDAO()?.getListZone() ?: listOf()
     }
 
-    override val viewBinding: ActivityCreateZoneAlertBinding
-        get() = ActivityCreateZoneAlertBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityCreateZoneAlertBinding =
+        ActivityCreateZoneAlertBinding.inflate(layoutInflater)
 
     override fun onBackPressed() {
         super.onBackPressed()

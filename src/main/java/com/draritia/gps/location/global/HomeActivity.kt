@@ -106,7 +106,8 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
             // calls back. Subscribers skip consent and just clear the flag.
             consentHelper.obtainConsentAndShow(this) {
                 lifecycleScope.launch {
-                    loadInitialData(this@HomeActivity)
+                    AdsConfig.pushAdsToViewNativeHome(this@HomeActivity, mBinding.frAds)
+                    AdsConfig.loadNativeAll(this@HomeActivity)
                 }
                 SharePrefUtils.setFirstTime(this@HomeActivity, false)
             }
@@ -155,7 +156,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
     private fun getMyDataFirebase() {
         // Sharing counts as on only for the exact string "ON"; any other value, including null,
         // means off.
-        Common.checkShare = UserUidUtils.trackingMyLocation == "ON"
+        Common.checkShare = UserUidUtils.getTrackingMyLocation() == "ON"
     }
 
 
@@ -598,8 +599,8 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
                 checkLoadAllNativeInside = false
                 lifecycleScope.launch {
                     awaitAll(
-                        async { pushAdsToViewNativeHome(this@HomeActivity) },
-                        async { loadNativeAll(this@HomeActivity) }
+                        async { AdsConfig.pushAdsToViewNativeHome(this@HomeActivity, mBinding.frAds) },
+                        async { AdsConfig.loadNativeAll(this@HomeActivity) }
                     )
                 }
             }

@@ -33,8 +33,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.children
 
 import com.draritia.gps.location.global.adapter.CustomInfoWindowAdapter
-import com.draritia.gps.location.global.adapter.FriendAdapter
-import com.draritia.gps.location.global.adapter.TrackedSimpleAdapter
+import com.draritia.gps.location.global.ui.trackinglistuser.adapter.TrackedUserAdapter
 import com.draritia.gps.location.global.database.UserDatabase
 import com.draritia.gps.location.global.databinding.ActivityMainBinding
 import com.draritia.gps.location.global.ui.searchlistuser.SearchTrackingListUserActivity
@@ -94,8 +93,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
     private var list: ArrayList<JSONObject> = ArrayList()
     private var airloc: AirLocation? = null
     private var alert: AlertDialog? = null
-    private var friendAdapter: FriendAdapter? = null
-    private var simpleFriendAdapter: TrackedSimpleAdapter? = null
+    private var friendAdapter: TrackedUserAdapter? = null
+    private var simpleFriendAdapter: TrackedUserAdapter? = null
     private var trackmarker1: Marker? = null
     private var myaddressnow: String = ""
     private val TAG = "Payment"
@@ -123,7 +122,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
         Common.setPreviousAddActivity("Main")
         initMap()
         initView()
-        friendAdapter = FriendAdapter(this)
+        friendAdapter = TrackedUserAdapter(this)
 
         // A banner loads only when consent permits ads, the user is not subscribed, and the
         // network is up. Otherwise the container is emptied.

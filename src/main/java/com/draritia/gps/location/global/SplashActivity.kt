@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity<ActivitySplashNewBinding>() {
         }
         if (SharePrefUtilsAds.isShowAds(
                 this,
-                SharePrefUtilsAds.is_load_native_language(),
+                SharePrefUtilsAds.is_load_native_language,
                 true
             )
         ) {
@@ -85,12 +85,12 @@ class SplashActivity : BaseActivity<ActivitySplashNewBinding>() {
                 getString(R.string.native_language),
                 object : NativeCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                        AdsConfig.setAdNativeLanguage(nativeAd)
+                        AdsConfig.adNativeLanguage = nativeAd
                     }
 
                     override fun onAdFailedToLoad() {
                         // Storing null on failure clears any ad kept from an earlier load.
-                        AdsConfig.setAdNativeLanguage(null)
+                        AdsConfig.adNativeLanguage = null
                     }
                 })
         }
@@ -137,74 +137,74 @@ class SplashActivity : BaseActivity<ActivitySplashNewBinding>() {
                 //Native
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_language(),
+                    SharePrefUtilsAds.is_load_native_language,
                     remoteConfig.getBoolean("is_load_native_language")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_intro1(),
+                    SharePrefUtilsAds.is_load_native_intro1,
                     remoteConfig.getBoolean("is_load_native_intro1")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_intro2(),
+                    SharePrefUtilsAds.is_load_native_intro2,
                     remoteConfig.getBoolean("is_load_native_intro2")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_intro3(),
+                    SharePrefUtilsAds.is_load_native_intro3,
                     remoteConfig.getBoolean("is_load_native_intro3")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_home(),
+                    SharePrefUtilsAds.is_load_native_home,
                     remoteConfig.getBoolean("is_load_native_home")
                 )
                 //Inter
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_inter_item(),
+                    SharePrefUtilsAds.is_load_inter_item,
                     remoteConfig.getBoolean("is_load_inter_item")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_inter_save(),
+                    SharePrefUtilsAds.is_load_inter_save,
                     remoteConfig.getBoolean("is_load_inter_save")
                 )
                 //Banner
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_banner(),
+                    SharePrefUtilsAds.is_load_banner,
                     remoteConfig.getBoolean("is_load_banner")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_banner_collapse(),
+                    SharePrefUtilsAds.is_load_banner_collapse,
                     remoteConfig.getBoolean("is_load_banner_collapse")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_add(),
+                    SharePrefUtilsAds.is_load_native_add,
                     remoteConfig.getBoolean("is_load_native_add")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_location(),
+                    SharePrefUtilsAds.is_load_native_location,
                     remoteConfig.getBoolean("is_load_native_location")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_share(),
+                    SharePrefUtilsAds.is_load_native_share,
                     remoteConfig.getBoolean("is_load_native_share")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_account(),
+                    SharePrefUtilsAds.is_load_native_account,
                     remoteConfig.getBoolean("is_load_native_account")
                 )
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_inter_guide(),
+                    SharePrefUtilsAds.is_load_inter_guide,
                     remoteConfig.getBoolean("is_load_inter_guide")
                 )
 
@@ -227,7 +227,7 @@ class SplashActivity : BaseActivity<ActivitySplashNewBinding>() {
 
                 SharePrefUtilsAds.setConfigAds(
                     this,
-                    SharePrefUtilsAds.is_load_native_zone(),
+                    SharePrefUtilsAds.is_load_native_zone,
                     remoteConfig.getBoolean("is_load_native_zone")
                 )
                 // setting_app must hold a JSON object. Every field of it is copied into Common, so
@@ -396,7 +396,7 @@ class SplashActivity : BaseActivity<ActivitySplashNewBinding>() {
         val settingString = remoteConfig.getString("setting_app")
         val settingApp = Gson().fromJson(settingString, SettingApp::class.java)
         // Only 1 turns background running on. Any other number turns it off.
-        Common.appRunBackground = settingApp.runBackground == 1
+        Common.isAppRunBackground = settingApp.runBackground == 1
         Common.MIN_TIME_GPS = settingApp.minTimeGps
         Common.MIN_DISTANCE_GPS = settingApp.minDistanceGps
         Common.ZONE_RADIUS = settingApp.maxZoneRadius
@@ -447,7 +447,7 @@ class SplashActivity : BaseActivity<ActivitySplashNewBinding>() {
 
         // set() replaces the whole document for this uid. On failure only a toast is shown, and
         // the user stays on the splash with no retry.
-        Firebase.firestore.collection("user").document(uid)
+        Firebase.firestore.collection("users").document(uid)
             .set(model)
             .addOnCompleteListener {
                 if (it.isSuccessful) {

@@ -59,7 +59,7 @@ class GuideHomeActivity : BaseActivity<ActivityGuideHomeBinding>() {
                         super.onAdClosedByUser()
                         // Only a close by the user stores a timestamp; other outcomes leave it
                         // unchanged.
-                        SharePrefUtilsAds.setTimeLastInterGuide(System.currentTimeMillis())
+                        SharePrefUtilsAds.timeLastInterGuide = System.currentTimeMillis()
                     }
 
                     override fun onNextAction() {

@@ -116,10 +116,10 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
         mBinding.rvUserTracked.adapter = trackedUserAdapter
 
         // Native ads load only when the list has entries. Otherwise the ad container stays hidden.
-        if (trackedUserAdapter != null && !trackedUserAdapter!!.isEmptyList()) {
+        if (trackedUserAdapter != null && !trackedUserAdapter!!.isEmptyList) {
             mBinding.frAds.visibility = View.VISIBLE
             val view: ViewGroup = mBinding.frAds
-            AdsConfig.pushAdsToViewNativeAll(this, view, isLoadAdsNative = SharePrefUtilsAds.is_load_native_account)
+            AdsConfig.pushAdsToViewNativeAll(this, view, SharePrefUtilsAds.is_load_native_account)
         } else {
             mBinding.frAds.visibility = View.GONE
         }

@@ -110,7 +110,7 @@ class TrackingListUserFragment : BaseFragment() {
             binding.frAds.visibility = View.VISIBLE
         }
         val messageKey: String? = arguments?.getString(MESSAGE_KEY)
-        trackedUserAdapter!!.setOnEditClicked {
+        trackedUserAdapter!!.onEditClicked = {
 
             Log.d("TrackingUserListActivity", "initAdapter: $messageKey")
             // Only "from_map" and "from_home" log an event; any other or missing key logs nothing.
@@ -128,7 +128,7 @@ class TrackingListUserFragment : BaseFragment() {
             startActivity(intent)
         }
 
-        trackedUserAdapter!!.setOnSwitchTracked { pos, trackInfor, value ->
+        trackedUserAdapter!!.onSwitchTracked = { pos, trackInfor, value ->
             try {
                 // The catch keeps a failed toggle, such as a position outside either list, from
                 // crashing the screen; the stack trace is printed and the list is left as it was.
@@ -149,7 +149,7 @@ class TrackingListUserFragment : BaseFragment() {
             }
         }
 
-        trackedUserAdapter!!.setOnDelete { model, morder ->
+        trackedUserAdapter!!.onDelete = { model, morder ->
             userlist1.remove(morder)
             trackedUserAdapter?.setData(userlist1)
             Log.e("TAG", "initAdaptersize: " + userlist1.size)

@@ -29,8 +29,8 @@ class TrackingMyFriendsActivity : BaseActivity<ActivityTrackingMyFriendsBinding>
         TrackingMyFriendsPagerAdapter(supportFragmentManager, lifecycle, receivedMessage)
     }
 
-    override val viewBinding: ActivityTrackingMyFriendsBinding
-        get() = ActivityTrackingMyFriendsBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityTrackingMyFriendsBinding =
+        ActivityTrackingMyFriendsBinding.inflate(layoutInflater)
     var receivedMessage = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

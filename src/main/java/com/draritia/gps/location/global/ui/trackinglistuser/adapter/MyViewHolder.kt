@@ -96,7 +96,7 @@ class MyViewHolder(var binding: ItemTrackedUserBinding) :
                         // must stay in step.
                         FirebaseDatabase.getInstance().reference
                             .child("savedemails")
-                            .child(UserUidUtils.userUuid)
+                            .child(UserUidUtils.getUserUuid())
                             .child(locatepin).removeValue()
 
 
