@@ -250,13 +250,13 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
 
                 //Phone
                 val phone = userInfo?.getphone()
-                // The saved phone has the form "(+1)5551234". It is split at the first ")": the
-                // part before goes to the country code view and the rest to the number field. A
+                // The saved phone has the form "(+1)5551234". It is split after the first ")": the
+                // part up to it goes to the country code view and the rest to the number field. A
                 // phone without ")" leaves both views untouched.
                 try {
                 if (phone != null && phone.contains(")")) {
                     val index = phone.indexOf(")")
-                    val tvPhone = phone.substring(0, index)
+                    val tvPhone = phone.substring(0, index + 1)
                     tvCountryCode.text = tvPhone
                     edtPhoneNumber.setText(phone.substring(index + 1, phone.length))
                 }}catch (e:Exception){
@@ -546,6 +546,7 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
                     if (task.isSuccessful) {
                         if (!task.result.exists()) {
                             hideLoading()
+                            clearScannedData()
                             CustomToast.customToast(
                                 getString(R.string.custom_toast_add_track_account_do_not_exist),
                                 this
@@ -923,7 +924,7 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
                                         // This is the same limit as the QR path: fewer than 2
                                         // stored entries are added directly, otherwise a
                                         // subscription or the ad option is needed.
-                                        if (userlistDB.size < 2 ) {
+                                        if (userlistDB.size < 2 || userInfo != null) {
                                             addUser(user)
                                             val intent = Intent("move2").apply {}
                                             LocalBroadcastManager.getInstance(this@AddTrackActivity)

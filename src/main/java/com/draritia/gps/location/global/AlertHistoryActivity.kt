@@ -21,6 +21,7 @@ import com.draritia.gps.location.global.util.showDeleteDialog
 import com.draritia.gps.location.global.util.setOnSingleClickListener
 import com.draritia.gps.location.global.util.toDateFormat
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import java.util.Calendar
 
 class AlertHistoryActivity :
     BaseActivity<ActivityAlertHistoryBinding>() {
@@ -133,7 +134,7 @@ class AlertHistoryActivity :
         }
         mBinding.tvFrom.setOnSingleClickListener {
             // Example: picking a From date sets startTime 86,400,000 ms (24*60*60*1000) earlier.
-            // The To date is used as picked.
+            // The To date counts up to its last second.
             showDatePicker(this@AlertHistoryActivity, updateUI = {
                 mBinding.tvFrom.text = it.timeInMillis.toDateFormat()
                 // Start one day before the picked date
@@ -144,7 +145,7 @@ class AlertHistoryActivity :
 
         mBinding.tvTo.setOnSingleClickListener {
             showDatePicker(this@AlertHistoryActivity, updateUI = {
-                endTime = it.timeInMillis
+                endTime = it.apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59) }.timeInMillis
                 mBinding.tvTo.text = it.timeInMillis.toDateFormat()
                 filterData()
             })

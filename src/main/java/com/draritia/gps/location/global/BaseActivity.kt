@@ -239,6 +239,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.FOREGROUND_SERVICE
                 ),
                 REQUEST_CODE_PERMISSIONS
@@ -323,6 +324,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         hideSystemNavigation(window)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(broadcastReceiver, IntentFilter("loadInternet"))
 

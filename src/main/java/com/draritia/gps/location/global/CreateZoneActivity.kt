@@ -148,8 +148,7 @@ class CreateZoneActivity : BaseActivity<ActivityCreateZoneAlertBinding>(), OnMap
             mBinding.tvTitle.text = "Update Zone"
             mBinding.imgZone.setImageResource(if (zone.status == 1) R.drawable.img_safe_zone else R.drawable.img_danger_zone)
             mBinding.edtZoneName.setText(zone.zoneName)
-            mBinding.ctSafe.isSelected = zone.status == 1
-            mBinding.ctDanger.isSelected = zone.status == 0
+            checkZoneType(zone.status == 1)
             mBinding.cbEnter.isChecked = zone.onEnter
             mBinding.cbLeave.isChecked = zone.onLeave
             // These stored coordinates only reach currentLocation when onMapReady calls

@@ -85,6 +85,11 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!SharePrefUtils.isClickGuideHome(this)) {
+            mBinding.frAds.visibility = View.GONE
+            dfb = DialogGuideHome(this, this)
+            dfb?.show(supportFragmentManager, "DialogGuideHome")
+        }
     }
 
     override fun onViewReady() {
@@ -133,6 +138,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.FOREGROUND_SERVICE
                 ), 101
             )

@@ -108,6 +108,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        checkBattery()
     }
 
     override fun onViewReady() {
@@ -330,6 +331,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
             }
             R.id.imgSearchFriends -> {
                 startActivity(Intent(this, SearchTrackingListUserActivity::class.java))
+            }
+            R.id.imgAddFriend -> {
+                startActivity(Intent(this, AddTrackActivity::class.java))
             }
             R.id.imgRouter -> {
                 // Needs both coordinates non-zero before building a route.
@@ -636,6 +640,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
         lng2 = it.longitudes.toDouble()
         moveToLocation(lat2!!, lng2)
         drawMarkerUserFr(it)
+        getAddress(it, lat2!!, lng2)
     }
 
     override fun onStart() {

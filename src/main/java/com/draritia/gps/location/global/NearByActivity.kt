@@ -84,6 +84,7 @@ class NearByActivity : BaseActivity<ActivityLocationNearBinding>() {
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.FOREGROUND_SERVICE
                 ),
                 101

@@ -68,7 +68,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
             mBinding.progress.visibility = View.INVISIBLE
         }, 3000)
         // A missing extra becomes the string "null", not the "home" default.
-        key = intent.getStringExtra("key").toString()
+        key = (intent.getStringExtra("key") as String?).toString()
         mBinding.ivClose.setOnClickListener {
             // With "per" the screen goes on to HomeActivity; otherwise it just closes.
             if (key == "per") {

@@ -101,7 +101,7 @@ class ZoneAlertAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
                 // Swipe state is keyed by zone id, so a row keeps its open or closed state when
                 // its view is recycled.
                 viewBinderHelper?.bind(binding.swipeRevealLayout, item.id.toString())
-            }
+            } else { binding.itemView.setOnClickListener(null); binding.lnDeleteItem.setOnClickListener(null) }
             // Status 1 shows the green icon; any other value shows red.
             if (item.status == 1) {
                 binding.imgStatus.setImageResource(R.drawable.ic_circle_green)

@@ -339,11 +339,7 @@ class LanguageScreenActivity : BaseActivity<ActivityLanguageBinding>(), IClickLa
     private var adapter: LanguageAdapter? = null
     private lateinit var frAds: FrameLayout
     private var sharedPreferences: SharedPreferences? = null
-    /**
-     * Starts as a non-null LanguageModel rather than null, so the let block in ivDone runs even
-     * when no row was tapped.
-     */
-    private var model: LanguageModel? = LanguageModel()
+    private var model: LanguageModel? = null
 
     // this part hides the keyboard when touching outside the EditText
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

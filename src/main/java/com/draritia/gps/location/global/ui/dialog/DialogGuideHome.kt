@@ -40,7 +40,7 @@ class DialogGuideHome(private val context: Context, private val onRateClickListe
         adapter.setupData(listInstruct())
         binding.viewPager2.run {
 
-            setAdapter(adapter)
+            setAdapter(this@DialogGuideHome.adapter)
             // Turning off clipping lets scaled neighbouring pages draw outside the page bounds.
             clipToPadding = false
             clipChildren = false

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.draritia.gps.location.global.AddTrackActivity
 import com.draritia.gps.location.global.BaseActivity
@@ -71,7 +72,7 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
             }
             edtSearch.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    trackedUserAdapter?.filter?.filter(s.toString().trim { it <= ' ' })
+                    trackedUserAdapter?.filter?.filter(s.toString().trim { it <= ' ' }) { llNoDevice.isVisible = trackedUserAdapter?.itemCount == 0 }
                 }
 
                 override fun beforeTextChanged(
@@ -141,10 +142,10 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
         }
 
         // The switch state is stored as "Yes" or "No" on both the list item and the database row
-        // at pos. The row is written back before the item is refreshed.
+        // with that pin. The row is written back before the item is refreshed.
         trackedUserAdapter?.onSwitchTracked = { pos, text, checked ->
-            val inforSaved = userlist1[pos]
-            val userTracked = userlistDB[pos]
+            val inforSaved = userlist1.first { it.getlocatepin() == text }
+            val userTracked = userlistDB.first { it.pinCode == text }
             inforSaved.setchecked(if (!checked)"No" else "Yes")
             userTracked.checked = if (!checked)"No" else "Yes"
 

@@ -133,7 +133,7 @@ class TrackingListUserFragment : BaseFragment() {
                 // The catch keeps a failed toggle, such as a position outside either list, from
                 // crashing the screen; the stack trace is printed and the list is left as it was.
                 val user: InforSaved = userlist1[pos]
-                val userNc: UserTracked = userlistDB[pos]
+                val userNc: UserTracked = userlistDB.first { it.pinCode == trackInfor }
 
                 // The checked state is stored as the strings "Yes" and "No", in both the in-memory
                 // item and the database row.

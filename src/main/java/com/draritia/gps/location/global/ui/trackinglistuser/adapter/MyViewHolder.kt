@@ -52,6 +52,7 @@ class MyViewHolder(var binding: ItemTrackedUserBinding) :
         val checked = item.getchecked()
         // Only the exact value "Yes" turns the switch on. The status shows not-available only for
         // "No" or "null", so any other value shows available while the switch is off.
+        binding.switchTrack.setOnCheckedChangeListener(null)
         binding.switchTrack.isChecked = checked == "Yes"
         if (checked.equals("No") || checked == "null") {
             binding.imgTrackStatus.setImageResource(R.drawable.ic_not_available)
