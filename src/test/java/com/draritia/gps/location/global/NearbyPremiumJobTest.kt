@@ -39,16 +39,10 @@ class NearbyPremiumJobTest {
     private val subscriptions = "https://play.google.com/store/account/subscriptions"
 
     @Before
-    fun setUp() {
-        TestState.reset()
-        AppPurchase.getInstance().setPurchaseListener(null)
-    }
+    fun setUp() = TestState.reset()
 
     @After
-    fun tearDown() {
-        AdsConfig.adNativeAll = null
-        shadowOf(app).checkActivities(false)
-    }
+    fun tearDown() = shadowOf(app).checkActivities(false)
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get().also {

@@ -14,7 +14,6 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.VideoView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.draritia.gps.location.global.language.LanguageScreenActivity
 import com.draritia.gps.location.global.language.SystemUtil
@@ -50,8 +49,6 @@ class StartUpJobTest {
     @Before
     fun setUp() {
         TestState.reset()
-        Common.dialogInternet = null
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         UserUidUtils.init(app)
     }
 

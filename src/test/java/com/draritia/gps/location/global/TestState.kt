@@ -1,6 +1,8 @@
 package com.draritia.gps.location.global
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.draritia.gps.location.global.database.UserDatabase
+import com.draritia.gps.location.global.util.AdsConfig
 import com.draritia.gps.location.global.util.Common
 import com.draritia.gps.location.global.util.UserUidUtils
 import com.google.firebase.database.FirebaseDatabase
@@ -19,9 +21,17 @@ object TestState {
         (field(null, "instance", UserDatabase::class.java) as UserDatabase?)?.close()
         set(null, "instance", null, UserDatabase::class.java)
         set(UserUidUtils, "sharePref", null)
+        AppPurchase.getInstance().setPurchaseListener(null)
+        AdsConfig.adNativeAll = null
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        Common.dialogInternet = null
         Common.checkShare = false
         Common.isShowNoInternet = false
         Common.isAppRunBackground = true
+        Common.MIN_TIME_GPS = 5000
+        Common.MIN_DISTANCE_GPS = 10f
+        Common.ZONE_RADIUS = 400
+        Common.MAX_ZONE_ADDED = 5
     }
 
     private fun field(owner: Any?, name: String, type: Class<*> = owner!!.javaClass): Any? =
