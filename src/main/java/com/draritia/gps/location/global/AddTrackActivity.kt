@@ -924,7 +924,7 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
                                         // This is the same limit as the QR path: fewer than 2
                                         // stored entries are added directly, otherwise a
                                         // subscription or the ad option is needed.
-                                        if (userlistDB.size < 2 || userInfo != null) {
+                                        if (userlistDB.size < 2 ) {
                                             addUser(user)
                                             val intent = Intent("move2").apply {}
                                             LocalBroadcastManager.getInstance(this@AddTrackActivity)

@@ -257,6 +257,8 @@ class FriendsJobTest {
         assertEquals("Dad", a.findViewById<EditText>(R.id.edtNickName).text.toString())
         type(a, R.id.edtNickName, "Father")
         click(a.findViewById(R.id.imgDone))
+        // with two friends stored, an unpaid user saves through the ad option, as when adding
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ads))
         val saved = dao.getUser("friend02")!!
         assertEquals(listOf("Father", "(+1)5551234", "avatar_5", "Yes"), listOf(saved.name, saved.phone, saved.photoUri, saved.checked))
         assertEquals(2, dao.getAllUser().size)
