@@ -103,7 +103,7 @@ public class ResBuild {
         if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         cmd.addAll(List.of("-I", ext.toString(), "-I", frameworkRes.toString(),
                 "-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
-        run(cmd, null);
+        run(cmd);
 
         Path appR = gen.resolve(APP.replace('.', '/')).resolve("R.java");
         String r = Files.readString(appR).replace("public static final class", "public static class");
@@ -232,7 +232,7 @@ public class ResBuild {
         Document doc = dbf.newDocumentBuilder().parse(f.toFile());
         String name = f.getFileName().toString().replace(".xml", "");
         Path res = f.getParent().getParent();
-        int[] count = {0};
+        int count = 0;
         boolean changed;
         do {
             changed = false;
@@ -246,7 +246,7 @@ public class ResBuild {
                     if (n instanceof Element) { child = (Element) n; break; }
                 if (child == null) continue;
                 String type = typeOf(child.getLocalName() != null ? child.getLocalName() : child.getTagName());
-                String newName = name + "__" + count[0]++;
+                String newName = name + "__" + count++;
                 Document d = dbf.newDocumentBuilder().newDocument();
                 Element root = (Element) d.importNode(child, true);
                 d.appendChild(root);
@@ -332,7 +332,7 @@ public class ResBuild {
         Files.writeString(dir.resolve("res/values/public.xml"), "<resources>\n" + pub + "</resources>\n");
         Files.writeString(dir.resolve("AndroidManifest.xml"), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"android\"/>\n");
         run(List.of("aapt", "package", "-f", "-x", "-M", dir.resolve("AndroidManifest.xml").toString(),
-                "-S", dir.resolve("res").toString(), "-F", out.toString()), null);
+                "-S", dir.resolve("res").toString(), "-F", out.toString()));
     }
 
     /**
@@ -354,7 +354,7 @@ public class ResBuild {
                                 Matcher m = valueTag.matcher(txt);
                                 while (m.find()) {
                                     String type = m.group(1).endsWith("array") ? "array" : m.group(1);
-                                    firstOf.putIfAbsent(type, type.equals("style") ? m.group(2) : m.group(2));
+                                    firstOf.putIfAbsent(type, m.group(2));
                                 }
                                 Matcher it = itemTag.matcher(txt);
                                 while (it.find()) {
@@ -385,10 +385,8 @@ public class ResBuild {
         Files.writeString(out, sb.append("</resources>\n").toString());
     }
 
-    static void run(List<String> cmd, Path dir) throws Exception {
-        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
-        if (dir != null) pb.directory(dir.toFile());
-        Process p = pb.start();
+    static void run(List<String> cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         try (BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
             // aapt warns for each framework type that framework-ext.apk extends: noise
             for (String line; (line = br.readLine()) != null; ) if (!line.startsWith("ResourceType W")) System.out.println(line);
