@@ -25,6 +25,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
@@ -204,9 +205,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
             showHideSetting()
         }
         mBinding.rlLanguage.setOnClickListener {
-            val intent = Intent(this, LanguageScreenActivity::class.java)
-            intent.putExtra("WHERE", "from_home_activity")
-            startActivity(intent)
+            showActivity(LanguageScreenActivity::class.java, bundleOf("WHERE" to "from_home_activity"))
             isShowSetting = false
             showHideSetting()
         }
@@ -397,9 +396,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
             drawerMenu.apply {
 
                 languageLayout.setOnSingleClickListener {
-                    val intent = Intent(this@HomeActivity, LanguageScreenActivity::class.java)
-                    intent.putExtra("WHERE", "from_home_activity")
-                    startActivity(intent)
+                    showActivity(LanguageScreenActivity::class.java, bundleOf("WHERE" to "from_home_activity"))
                 }
 
                 rateUsLayout.setOnSingleClickListener {

@@ -328,6 +328,7 @@ class IntroActivity : BaseActivity<ActivityIntroNewBinding>() {
         // Disabled before starting the next screen, so a second tap cannot launch it twice.
         getMBinding().txtNext.isEnabled = false
         getMBinding().txtSkip.isEnabled = false
+        SharePrefUtils.setIntro(this)
         if (isLocationPermissionGranted()) {
             startActivity(
                 Intent(this, HomeActivity::class.java)

@@ -127,7 +127,10 @@ class HomeJobTest {
         assertEquals(View.GONE, overlay.visibility)
         val language = next()!!
         assertEquals("from_home_activity", language.getStringExtra("WHERE"))
-        open(LanguageScreenActivity::class.java, language)
+        val languageScreen = open(LanguageScreenActivity::class.java, language)
+        languageScreen.onBackPressed()
+        assertTrue(languageScreen.isFinishing)
+        assertFalse(home.isFinishing)
 
         home.click(R.id.iv_setting)
         home.click(R.id.rl_share)

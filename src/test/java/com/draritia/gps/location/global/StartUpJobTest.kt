@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
+import java.security.Permission
 import java.time.Duration
 import java.util.Locale
 
@@ -81,19 +82,42 @@ class StartUpJobTest {
 
     @Test
     fun laterLaunchWithStoredAccountCreatesNoSecondAccount() {
-        Common.isAppRunBackground = false
-        UserUidUtils.updateUserUuid(app, "storeduid")
-        data.edit().putBoolean("firstTime", false).putBoolean("firstClick", false).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         start(SplashActivity::class.java)
-        assertTrue(Common.isAppRunBackground)
-        val language = follow() as LanguageScreenActivity
-        language.findViewById<View>(R.id.iv_done).performClick()
+        (follow() as LanguageScreenActivity).findViewById<View>(R.id.iv_done).performClick()
         val intro = follow() as IntroActivity
         repeat(3) { clickAndWait(intro.findViewById(R.id.txtNext)) }
         assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
-        assertEquals("storeduid", UserUidUtils.getUserUuid(app))
-        assertTrue(users().isEmpty())
+        val uid = UserUidUtils.getUserUuid(app)
+
+        start(SplashActivity::class.java)
+        assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(uid, UserUidUtils.getUserUuid(app))
+        assertEquals(setOf("users/$uid"), users().keys)
+    }
+
+    @Test
+    fun backOnTheFirstRunLanguageScreenEndsTheApp() {
+        start(SplashActivity::class.java)
+        val language = follow() as LanguageScreenActivity
+        var status: Int? = null
+        @Suppress("DEPRECATION", "removal")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(code: Int) {
+                status = code
+                throw SecurityException("exit")
+            }
+        })
+        try {
+            language.onBackPressed()
+        } catch (expected: SecurityException) {
+        } finally {
+            @Suppress("DEPRECATION", "removal")
+            System.setSecurityManager(null)
+        }
+        assertEquals(0, status)
+        assertTrue(language.isFinishing)
     }
 
     @Test

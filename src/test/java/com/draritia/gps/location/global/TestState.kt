@@ -24,6 +24,7 @@ object TestState {
         AppPurchase.getInstance().setPurchaseListener(null)
         AdsConfig.adNativeAll = null
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        HomeActivity.checkLanguage = false
         Common.dialogInternet = null
         Common.checkShare = false
         Common.isShowNoInternet = false
