@@ -182,7 +182,7 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
             checkIsUpdate()
             imgBackView.setOnSingleClickListener { finish() }
             imgDone.setOnSingleClickListener {
-              var  stringPrefvalue = intent.getStringExtra("message_key")
+              var  stringPrefvalue: String? = intent.getStringExtra("message_key")
                 Log.e("TAG", "initView: "+stringPrefvalue)
                 // Only these two message_key values log the event. The save runs whatever the key
                 // is.

@@ -330,4 +330,24 @@ class FriendsJobTest {
         assertTrue(markers.any { it.position.latitude == 21.5 && it.position.longitude == 105.25 && it.title.startsWith("Bob : ") })
         mainCtl.destroy()
     }
+
+    @Test
+    fun mapBarSearchOpensAFriendForEditingAndAddSavesANewOne() {
+        stored("friend02", "Anna", phone = "(+1)5551234"); account("friend08")
+        val mainCtl = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainCtl.get(); idle(500)
+        click(main.findViewById(R.id.imgSearchFriends))
+        val s = Robolectric.buildActivity(SearchTrackingListUserActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        click(row(s.findViewById(R.id.rv_UserTracked), 0, R.id.tvEdit))
+        val edit = openAdd(shadowOf(app).nextStartedActivity)
+        assertEquals("friend02", edit.findViewById<EditText>(R.id.edtSecurityCode).text.toString())
+        assertEquals("Anna", edit.findViewById<EditText>(R.id.edtNickName).text.toString())
+
+        click(main.findViewById(R.id.imgAddFriend))
+        val a = securityTab(openAdd(shadowOf(app).nextStartedActivity))
+        fillAndDone(a, "Kid", "friend08")
+        assertEquals("Kid", dao.getUser("friend08")!!.name)
+        assertTrue(a.isFinishing)
+        mainCtl.destroy()
+    }
 }

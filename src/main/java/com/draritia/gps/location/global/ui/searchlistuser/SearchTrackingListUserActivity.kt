@@ -126,7 +126,7 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
         }
         // The launch source decides which analytics event an edit click logs. Any other value logs
         // nothing.
-        val isFromSource = intent.getStringExtra("message_key")
+        val isFromSource: String? = intent.getStringExtra("message_key")
         trackedUserAdapter?.onEditClicked = { inforSaved ->
 
             Log.d("TrackingUserListActivity", "initAdapter: $isFromSource")
