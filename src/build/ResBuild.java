@@ -84,9 +84,9 @@ public class ResBuild {
 
         Path appRes = base.resolve("src/main/res");
         Path appResOut = target.resolve("app-res");
-        if (Files.isDirectory(appRes)) copyAppRes(appRes, appResOut);
+        copyAppRes(appRes, appResOut);
         List<Path> allRes = new ArrayList<>();
-        if (Files.isDirectory(appRes)) allRes.add(appResOut);
+        allRes.add(appResOut);
         allRes.addAll(libRes);
         Path pins = target.resolve("res-pins");
         writeTypePins(allRes, pins.resolve("values/public.xml"));
@@ -95,12 +95,8 @@ public class ResBuild {
         deleteTree(gen);
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString()));
-        if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appResOut.toString()));
-        cmd.addAll(List.of("-S", pins.toString()));
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-S", appResOut.toString(), "-S", pins.toString()));
         for (Path r : libRes) cmd.addAll(List.of("-S", r.toString()));
-        Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         cmd.addAll(List.of("-I", ext.toString(), "-I", frameworkRes.toString(),
                 "-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
         run(cmd);
@@ -125,7 +121,6 @@ public class ResBuild {
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_merged_resources=" + appResOut + "\n"
-                + "android_merged_assets=" + assets + "\n"
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_custom_package=" + APP + "\n");
     }
@@ -207,7 +202,6 @@ public class ResBuild {
                 s = Pattern.compile("@macro/([\\w.]+)").matcher(s).replaceAll(mr -> Matcher.quoteReplacement(macros.get(mr.group(1))));
             if (f.getParent().getFileName().toString().startsWith("values")) {
                 s = s.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
-                s = s.replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
                 s = s.replaceAll("<dimen name=\"([^\"]+)\">([-\\d.]+%)</dimen>", "<item type=\"dimen\" format=\"fraction\" name=\"$1\">$2</item>");
                 s = dropAndroidAttrFormats(s);
             } else if (f.getParent().getFileName().toString().startsWith("layout")) {
@@ -245,7 +239,7 @@ public class ResBuild {
                 for (Node n = attr.getFirstChild(); n != null; n = n.getNextSibling())
                     if (n instanceof Element) { child = (Element) n; break; }
                 if (child == null) continue;
-                String type = typeOf(child.getLocalName() != null ? child.getLocalName() : child.getTagName());
+                String type = "objectAnimator".equals(child.getTagName()) ? "animator" : "drawable";
                 String newName = name + "__" + count++;
                 Document d = dbf.newDocumentBuilder().newDocument();
                 Element root = (Element) d.importNode(child, true);
@@ -264,15 +258,6 @@ public class ResBuild {
             }
         } while (changed);
         write(doc, f);
-    }
-
-    static String typeOf(String root) {
-        switch (root) {
-            case "objectAnimator": case "set": case "animator": case "propertyValuesHolder": return "animator";
-            case "pathInterpolator": case "linearInterpolator": case "accelerateInterpolator":
-            case "decelerateInterpolator": case "accelerateDecelerateInterpolator": return "interpolator";
-            default: return "drawable";
-        }
     }
 
     static void write(Document d, Path out) throws Exception {
@@ -307,21 +292,12 @@ public class ResBuild {
                 for (Field fl : c.getFields()) {
                     // staged resources of newer APIs live in other type ids: left out
                     if (!Modifier.isStatic(fl.getModifiers()) || fl.getType() != int.class || fl.getInt(null) >> 16 != mainType) continue;
-                    String n = type.equals("style") ? fl.getName().replace('_', '.') : fl.getName();
-                    if (have.contains(type + "/" + fl.getName()) || have.contains(type + "/" + n)) continue;
-                    int id = fl.getInt(null);
-                    pub.append(String.format("<public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, n, id));
-                    switch (type) {
-                        case "attr": defs.append("<attr name=\"").append(n).append("\" format=\"reference|string|integer|boolean|color|float|dimension|fraction\"/>\n"); break;
-                        case "color": defs.append("<color name=\"").append(n).append("\">#ff000000</color>\n"); break;
-                        case "dimen": defs.append("<dimen name=\"").append(n).append("\">0dp</dimen>\n"); break;
-                        case "id": defs.append("<item type=\"id\" name=\"").append(n).append("\"/>\n"); break;
-                        case "style": defs.append("<style name=\"").append(n).append("\"/>\n"); break;
-                        case "string": defs.append("<string name=\"").append(n).append("\"></string>\n"); break;
-                        case "integer": defs.append("<integer name=\"").append(n).append("\">0</integer>\n"); break;
-                        case "bool": defs.append("<bool name=\"").append(n).append("\">false</bool>\n"); break;
-                        default: defs.append("<drawable name=\"").append(n).append("\">#00000000</drawable>\n");
-                    }
+                    String n = fl.getName();
+                    if (have.contains(type + "/" + n)) continue;
+                    pub.append(String.format("<public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, n, fl.getInt(null)));
+                    defs.append(type.equals("attr")
+                            ? "<attr name=\"" + n + "\" format=\"reference|string|integer|boolean|color|float|dimension|fraction\"/>\n"
+                            : "<color name=\"" + n + "\">#ff000000</color>\n");
                 }
             }
         }

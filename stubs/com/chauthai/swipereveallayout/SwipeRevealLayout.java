@@ -1,4 +1,4 @@
-// Stand-in for the SwipeRevealLayout library (not served): first child is the secondary view behind, second the main view on top; a left swipe or open() slides the main view aside.
+// Stand-in for the SwipeRevealLayout library (not served): first child is the secondary view behind, second the main view on top; a left swipe slides the main view aside.
 package com.chauthai.swipereveallayout;
 
 import android.content.Context;
@@ -22,18 +22,6 @@ public class SwipeRevealLayout extends FrameLayout {
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
-    public boolean isOpened() {
-        return opened;
-    }
-
-    public void open(boolean animation) {
-        setOpened(true);
-    }
-
-    public void close(boolean animation) {
-        setOpened(false);
     }
 
     void setOpened(boolean open) {

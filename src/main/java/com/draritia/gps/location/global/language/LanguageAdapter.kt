@@ -18,7 +18,6 @@ class LanguageAdapter(
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         val model = lists[position] ?: return
-        holder.binding.model = model
         holder.binding.tvName.text = model.name
         holder.binding.imgFlag.setImageResource(model.flag)
         holder.binding.rbCheck.isChecked = model.check
