@@ -495,15 +495,15 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
     var bitmapCode: Bitmap? = null
     var data = "1234"
     /**
-     * Polls every 1500 ms until the detector fills scannedValue. Once a value is present polling
-     * stops, and clearScannedData restarts it. The value is used only on the QR tab while no
-     * lookup is loading. Otherwise it stays until it is cleared.
+     * Polls every 1500 ms until the detector fills scannedValue or the screen is destroyed. Once a
+     * value is present polling stops, and clearScannedData restarts it. The value is used only on
+     * the QR tab while no lookup is loading. Otherwise it stays until it is cleared.
      */
     fun checkValueScan() {
         Log.e(TAG, "checkValueScan: start", )
         if (scannedValue != "") {
             if (option == 0 && mBinding.frLoading.visibility != View.VISIBLE) AddFriend(scannedValue)
-        } else Handler().postDelayed({ checkValueScan() }, 1500)
+        } else if (!isDestroyed) Handler().postDelayed({ checkValueScan() }, 1500)
     }
 
     /**
@@ -681,10 +681,9 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
 
     /**
      * The file name is fixed, so each save replaces the previous file in Downloads. The toast is
-     * shown before the write is attempted.
+     * shown once the file is written.
      */
     private fun saveBitmapToGallery(bitmap: Bitmap) {
-        Toast.makeText(this, getString(R.string.Saved), Toast.LENGTH_SHORT).show()
         val directory =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         val file = File(directory, "barcode_gps.png")
@@ -695,6 +694,7 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
             fileOutputStream.flush()
             fileOutputStream.close()
             galleryAddPic(file)
+            Toast.makeText(this, getString(R.string.Saved), Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

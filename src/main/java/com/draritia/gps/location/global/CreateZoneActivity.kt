@@ -114,9 +114,9 @@ class CreateZoneActivity : BaseActivity<ActivityCreateZoneAlertBinding>(), OnMap
 
     override fun onResume() {
         super.onResume()
-        // In update mode the stored position is kept, so the device location must not overwrite
-        // it.
-        if (!isUpdate) {
+        // In update mode the stored position is kept, and a new zone keeps the point it already
+        // has (tapped, searched or the first fix), so the device location must not overwrite it.
+        if (!isUpdate && currentLocation.latitude == 0.0 && currentLocation.longitude == 0.0) {
             getMyLocatiton()
         }
         getAlertZoneDB()

@@ -44,6 +44,11 @@ class GuideTutorioHomeActivity : BaseActivity<ActivityGuideTutorioHomeBinding>()
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        AppOpenManager.getInstance().setResumeCallback(null)
+    }
+
     override fun getViewBinding(): ActivityGuideTutorioHomeBinding {
         return ActivityGuideTutorioHomeBinding.inflate(layoutInflater)
     }

@@ -83,6 +83,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
     private var reviewInfo: ReviewInfo? = null
     private var manager: ReviewManager? = null
     private var dfb: DialogGuideHome? = null
+    private var gpsListener: LocationListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,6 +127,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
 
     override fun onDestroy() {
         stopLocationService()
+        gpsListener?.let { (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
         super.onDestroy()
     }
 
@@ -702,14 +704,16 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
         ) {
             try {
                 // With zero interval and zero distance, the first available GPS fix is delivered.
-                // The listener then unregisters itself, making this a single-fix request.
+                // The listener then unregisters itself, making this a single-fix request. A
+                // listener still waiting is replaced, and dropped at destroy.
+                gpsListener?.let { locationManager.removeUpdates(it) }
                 locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER, 0L,
                     0f, object : LocationListener {
                         override fun onLocationChanged(location: Location) {
                             locationManager.removeUpdates(this)
                         }
-                    }
+                    }.also { gpsListener = it }
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -97,6 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
     private var simpleFriendAdapter: TrackedUserAdapter? = null
     private var trackmarker1: Marker? = null
     private var myaddressnow: String = ""
+    private var gpsListener: LocationListener? = null
     private val TAG = "Payment"
     private var subname = ""
 
@@ -380,11 +381,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
 
                         override fun onSuccess(location: Location) {
                             try {
-                                // The previous home marker is removed before redrawing. The new
-                                // position comes from lat1/lng1 as last stored.
+                                // The previous home marker is removed before redrawing at the
+                                // new fix.
                                 if (homeMarker != null) {
                                     homeMarker!!.remove()
                                 }
+                                lat1 = location.latitude
+                                lng1 = location.longitude
                                 ll = LatLng(lat1, lng1)
                                 myAddress()
                                 drawMyMarker()
@@ -658,6 +661,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
         super.onDestroy()
         Log.e(TAG, "onDestroy: true")
         EventBus.getDefault().unregister(this)
+        gpsListener?.let { (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
         progressDialog?.dismiss()
     }
 
@@ -672,9 +676,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
     }
 
     private fun pushlocation() {
-        // Uploads only while sharing is on. Coordinates are stored as strings. A Firestore update
-        // fails when the document does not exist, and the result is ignored.
-        if (Common.checkShare) {
+        // Uploads only while sharing is on and a fix has arrived, so 0,0 never overwrites the
+        // shared position. Coordinates are stored as strings. A Firestore update fails when the
+        // document does not exist, and the result is ignored.
+        if (Common.checkShare && lat1 != 0.0 && lng1 != 0.0) {
             try {
                 val user = HashMap<String, String>()
                 user["latitudes"] = lat1.toString()
@@ -698,6 +703,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
             locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         ) {
             try {
+                // One listener at a time: the previous one is removed before a new one is added.
+                gpsListener?.let { locationManager.removeUpdates(it) }
                 locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER, Common.MIN_TIME_GPS, Common.MIN_DISTANCE_GPS,
                     object : LocationListener {
@@ -724,7 +731,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
                         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
                         override fun onProviderEnabled(provider: String) {}
                         override fun onProviderDisabled(provider: String) {}
-                    }
+                    }.also { gpsListener = it }
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -7,11 +7,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import com.draritia.gps.location.global.databinding.ActivityLocationNearBinding
 import com.draritia.gps.location.global.language.SystemUtil
 import com.draritia.gps.location.global.util.AdsConfig
@@ -22,8 +22,9 @@ import com.draritia.gps.location.global.util.setOnSingleClickListener
 import com.nlbn.ads.util.AppOpenManager
 
 /**
- * Opens a Google Maps search for a place category centred on the last known GPS fix. lat and lng
- * stay at 0.0 until a fix is read, so searches before that are centred on 0,0.
+ * Opens a Google Maps search for a place category centred on the last known GPS fix, or a fresh
+ * one when none is cached. lat and lng stay at 0.0 until a fix is read, so searches before that
+ * are centred on 0,0.
  */
 class NearByActivity : BaseActivity<ActivityLocationNearBinding>() {
     private var lat = 0.0
@@ -41,11 +42,7 @@ class NearByActivity : BaseActivity<ActivityLocationNearBinding>() {
         if (isLocationPermissionGranted()) {
             getMyLocatiton()
         } else {
-            // Below API 28 no permission is requested, and getMyLocatiton also needs API 28, so
-            // the coordinates stay at 0,0 there.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                requestLocationPermission2()
-            }
+            requestLocationPermission2()
         }
         AdsConfig.pushAdsToViewNativeAll(
             this,
@@ -114,19 +111,22 @@ class NearByActivity : BaseActivity<ActivityLocationNearBinding>() {
 
     private fun getMyLocatiton() {
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // isLocationEnabled exists only from API 28, hence the version check. Only the cached GPS
-        // fix is read; no new fix is requested.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && locationManager.isLocationEnabled && locationManager.isProviderEnabled(
+        // LocationManagerCompat answers isLocationEnabled on every API level. The cached GPS fix
+        // is read; without one a fresh fix is requested.
+        if (LocationManagerCompat.isLocationEnabled(locationManager) && locationManager.isProviderEnabled(
                 LocationManager.GPS_PROVIDER
             )
         ) {
 
             val locationOld = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-            // A null fix leaves the previous coordinates unchanged.
+            // A null fix leaves the previous coordinates unchanged until the fresh fix arrives.
             locationOld?.let {
                 lng = locationOld.longitude
                 lat = locationOld.latitude
             }
+            if (locationOld == null) LocationManagerCompat.getCurrentLocation(
+                locationManager, LocationManager.GPS_PROVIDER, null, ContextCompat.getMainExecutor(this)
+            ) { it?.let { lng = it.longitude; lat = it.latitude } }
 
         }
 

@@ -11,13 +11,18 @@ class RequestPermissionActivity : BaseActivity<ActivityRequestPermissionBinding>
 
     companion object {
         /**
-         * Stays null until onViewReady assigns it.
+         * Stays null until onViewReady assigns it, and again once the screen is destroyed.
          */
         var frameAds: FrameLayout? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        frameAds = null
     }
     override fun onViewReady() {
         initView()

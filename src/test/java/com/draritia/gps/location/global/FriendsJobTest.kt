@@ -206,6 +206,15 @@ class FriendsJobTest {
         assertEquals(1, dao.getAllUser().size)
     }
 
+    @Test
+    fun leavingTheAddScreenUnscannedEndsTheScanPolling() {
+        val controller = Robolectric.buildActivity(AddTrackActivity::class.java).setup()
+        idle(1100)
+        controller.pause().stop().destroy()
+        idle(3000)
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+
     private fun <T : View> row(list: RecyclerView, pos: Int, id: Int = 0): T {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val item = list.findViewHolderForAdapterPosition(pos)!!.itemView

@@ -156,7 +156,27 @@ class MapJobTest {
     }
 
     @Test
+    fun myLocationTapRedrawsMeAtTheNewFixWithOneGpsListenerTillDestroy() {
+        report(10.5, 106.7)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { looper.idle() }
+        val map = mapIn(controller.get())
+        val manager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 20.0; longitude = 30.0; time = System.currentTimeMillis() + 1000 })
+        controller.pause().resume()
+        controller.get().findViewById<View>(R.id.imgMyLocation).performClick()
+        looper.idle()
+
+        assertEquals(listOf("My device: |20.0,30.0"), markers(map))
+        assertEquals(30.0, map.cameraPosition.target.longitude, 0.0)
+        assertEquals(1, manager.getLocationRequests(LocationManager.GPS_PROVIDER).size)
+        controller.pause().stop().destroy()
+        assertEquals(0, manager.getLocationRequests(LocationManager.GPS_PROVIDER).size)
+    }
+
+    @Test
     fun locationDeniedShowsTheFailureAndClosesTheProgress() {
+        Common.checkShare = true
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = startMap()
         val request = shadowOf(activity).lastRequestedPermission
@@ -166,6 +186,7 @@ class MapJobTest {
 
         assertEquals("Could not get the current position", toast())
         assertFalse(progress().isShowing)
+        assertEquals("No", myDoc("latitudes"))
     }
 
     @Test

@@ -139,6 +139,18 @@ class NearbyPremiumJobTest {
     }
 
     @Test
+    fun nearbyWithNoCachedFixSearchesAtTheFreshOne() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        val nearby = open(NearByActivity::class.java)
+        placeDevice(35.7, 139.7)
+        idle()
+        nearby.tap(R.id.ctCoffee)
+        assertEquals(search("Coffee", 35.7, 139.7), next()!!.dataString)
+    }
+
+    @Test
     fun nearbyWithNoMapsAppStaysOpen() {
         shadowOf(app).checkActivities(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

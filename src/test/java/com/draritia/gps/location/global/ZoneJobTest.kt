@@ -144,8 +144,10 @@ class ZoneJobTest {
     }
 
     @Test
-    fun searchMovesTheZonePointAndOfflineSavesNothing() {
-        val screen = Robolectric.buildActivity(CreateZoneActivity::class.java).setup().get()
+    fun searchMovesTheZonePointWhichAResumeKeepsAndOfflineSavesNothing() {
+        myPosition(48.85, 2.35)
+        val controller = Robolectric.buildActivity(CreateZoneActivity::class.java).setup()
+        val screen = controller.get()
         idle(1500)
         val b = screen.getMBinding()
         b.edtZoneName.setText("Port")
@@ -157,6 +159,7 @@ class ZoneJobTest {
         b.edtSearch.setText("Harbour")
         b.imgSearch.performClick()
         idle(600)
+        controller.pause().resume()
         b.imgDone.performClick()
         val z = db.zoneDAO().getListZone().single()
         assertEquals(listOf<Any?>(10.0, 20.0, "near 10.0,20.0", 1), listOf(z.latitude, z.longitude, z.address, z.status))
