@@ -255,6 +255,20 @@ class FriendsJobTest {
     }
 
     @Test
+    fun placeholderLeftByDeletingTheLastFriendOpensNoEdit() {
+        stored("friend02", "Dad")
+        val ctl = openTracking()
+        val list = friendsPage(ctl.get())
+        click(row(list, 0, R.id.tvDelete))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete))
+        assertEquals(listOf("Sample name"), names(list))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        click(row(list, 0, R.id.tvEdit))
+        assertNull(shadowOf(app).nextStartedActivity)
+        ctl.destroy()
+    }
+
+    @Test
     fun editFromTheListKeepsCodeAndPhoneAndUpdatesTheStoredFriend() {
         stored("friend02", "Dad", checked = "Yes", phone = "(+1)5551234"); stored("friend03", "Sis"); account("friend02", avatar = "avatar_5")
         val ctl = openTracking()
@@ -338,6 +352,20 @@ class FriendsJobTest {
         val markers = GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(map) as List<Marker>
         assertTrue(markers.any { it.position.latitude == 21.5 && it.position.longitude == 105.25 && it.title.startsWith("Bob : ") })
         mainCtl.destroy()
+    }
+
+    @Test
+    fun friendDeletedFromSearchResultsStaysGoneOnceSearchIsCleared() {
+        stored("friend02", "Anna"); stored("friend03", "Bob")
+        val s = Robolectric.buildActivity(SearchTrackingListUserActivity::class.java).setup().get()
+        val list = s.findViewById<RecyclerView>(R.id.rv_UserTracked)
+        s.findViewById<EditText>(R.id.edtSearch).setText("Bo"); idle()
+        assertEquals(listOf("Bob"), names(list))
+        click(row(list, 0, R.id.tvDelete))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete))
+        assertNull(dao.getUser("friend03"))
+        s.findViewById<EditText>(R.id.edtSearch).setText(""); idle()
+        assertEquals(listOf("Anna"), names(list))
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.draritia.gps.location.global.language.LanguageScreenActivity
+import com.draritia.gps.location.global.ui.dialog.DialogGuideHome
 import com.draritia.gps.location.global.ui.guidehome.GuideHomeActivity
 import com.draritia.gps.location.global.ui.trackingmyfriends.TrackingMyFriendsActivity
 import com.draritia.gps.location.global.util.DialogFeedBack
@@ -308,6 +309,16 @@ class HomeJobTest {
 
         home(guideSeen = false)
         assertTrue(ShadowDialog.getLatestDialog() === guide)
+    }
+
+    @Test
+    fun homeGuideDialogIsRestoredAfterRecreationAndStillCloses() {
+        home(guideSeen = false)
+        controller.recreate(); idle()
+        val guides = controller.get().supportFragmentManager.fragments.filterIsInstance<DialogGuideHome>()
+        assertTrue(guides.isNotEmpty())
+        for (g in guides) repeat(5) { g.binding.ivNext.performClick(); idle() }
+        assertTrue(guides.none { it.dialog?.isShowing == true })
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.draritia.gps.location.global.adapter.ZoneAlertAdapter
 import com.draritia.gps.location.global.database.AlertHistoryEntity
 import com.draritia.gps.location.global.database.AlertZoneEntity
 import com.draritia.gps.location.global.database.UserDatabase
@@ -234,6 +235,18 @@ class ZoneJobTest {
         val guide = shadowOf(app).nextStartedActivity
         assertEquals(GuideCreateZoneActivity::class.java.name, guide.component!!.className)
         assertTrue(guide.getBooleanExtra("from_zone_alert", false))
+    }
+
+    @Test
+    fun zoneAdapterLoadDataShowsStoredZonesOrThePlaceholder() {
+        val adapter = ZoneAlertAdapter(app)
+        var changes = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { changes++ } })
+        adapter.loadData()
+        assertEquals(listOf<Any>(1, true, 1), listOf(adapter.itemCount, adapter.isListEmpty, changes))
+        zone("Home", 1.0, 1.0, true, true, 1); zone("Gym", 2.0, 2.0, true, true, 1)
+        adapter.loadData()
+        assertEquals(listOf<Any>(2, false, 2), listOf(adapter.itemCount, adapter.isListEmpty, changes))
     }
 
     private fun friend(pin: String, name: String, tracked: String) =

@@ -99,7 +99,7 @@ class AlertHistoryAdapter(
                 binding.ivDelete.setOnClickListener {
                     onItemDeleteClicked?.invoke(item, position)
                 }
-            }
+            } else binding.ivDelete.setOnClickListener(null)
 
         }
 

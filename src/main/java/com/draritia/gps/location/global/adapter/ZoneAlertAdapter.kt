@@ -37,7 +37,7 @@ class ZoneAlertAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
                     -1,
                     "Sample Location",
                     34.0522342,
-                    118.2436849,
+                    -118.2436849,
                     "100 W 1st St, Los Angeles, CA 90012, Hoa Kỳ",
                     true,
                     true,
@@ -81,7 +81,7 @@ class ZoneAlertAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         dataZoneAlert.clear()
         val userDB = UserDatabase.getInstance(context)
         // Reversed, so the zone that getListZone returns last is shown first.
-        dataZoneAlert = userDB?.zoneDAO()?.getListZone()?.reversed()?.toMutableList() as MutableList<AlertZoneEntity>
+        setData(userDB?.zoneDAO()?.getListZone()?.reversed() ?: emptyList())
     }
 
     inner class ZoneAlertVH(private val binding: ItemAlertZoneBinding) :

@@ -43,8 +43,10 @@ class NetworkReceiver : BroadcastReceiver() {
                         showDialogInternet(context)
                     }
                 } catch (e: java.lang.Exception) {
-                    // If building or showing the dialog throws, this receiver unregisters itself
-                    // from the context. Any failure while unregistering is ignored.
+                    // If building or showing the dialog throws, the flag is cleared so a later
+                    // offline broadcast can try again, and this receiver unregisters itself from
+                    // the context. Any failure while unregistering is ignored.
+                    Common.isShowNoInternet = false
                     try {
                         context.unregisterReceiver(this)
                     } catch (ex: java.lang.Exception) {
@@ -64,7 +66,8 @@ class NetworkReceiver : BroadcastReceiver() {
         if (Common.frsAdsNative != null) {
             Common.frsAdsNative?.visibility = View.GONE
         }
-        // The flag is set before the dialog exists and is cleared only in the dismiss listener.
+        // The flag is set before the dialog exists and is cleared in the dismiss listener, or by
+        // onReceive when building or showing the dialog throws.
         Common.isShowNoInternet = true
         Common.dialogInternet = Dialog(context)
         val bindingCheckInternet = DialogCheckInternetBinding.inflate(LayoutInflater.from(context), null, false)

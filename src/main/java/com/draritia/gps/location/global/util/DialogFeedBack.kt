@@ -57,8 +57,8 @@ object DialogFeedBack {
 
         buttonSubmit.setOnClickListener {
             handleFeedback(dialog, editTextFeedBack.text.toString().trim(), context)
-            // This runs even when blank feedback leaves the dialog open.
-            context.window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
+            // Skipped while blank feedback leaves the dialog open.
+            if (!dialog.isShowing) context.window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
         }
     }
 

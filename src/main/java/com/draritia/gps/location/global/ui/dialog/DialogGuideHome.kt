@@ -17,9 +17,9 @@ import kotlin.math.abs
 
 /**
  * A five-page guide pager with dot indicators. Next on the last page records the guide as seen and
- * notifies the listener.
+ * notifies the listener, or closes the dialog when it has none.
  */
-class DialogGuideHome(private val context: Context, private val onRateClickListener: OnGuideClickListener?) :
+class DialogGuideHome(context: Context? = null, private val onRateClickListener: OnGuideClickListener? = null) :
     BaseDialogFragment<DialogGuideHomeBinding>() {
     private lateinit var adapter: GuideHomeDialogAdapter
     private var posViewPager: Int = 0
@@ -36,7 +36,7 @@ class DialogGuideHome(private val context: Context, private val onRateClickListe
     }
 
     private fun initViews() {
-        adapter = GuideHomeDialogAdapter(context)
+        adapter = GuideHomeDialogAdapter(requireContext())
         adapter.setupData(listInstruct())
         binding.viewPager2.run {
 
@@ -167,11 +167,11 @@ class DialogGuideHome(private val context: Context, private val onRateClickListe
                     binding.view5.setImageResource(R.drawable.ic_dot_select)
                 }
 
-                // The last page does not move the pager or dismiss this dialog. Closing is left to
-                // the listener.
+                // The last page does not move the pager. Closing is left to the listener; a dialog
+                // restored by the system has none and closes itself.
                 4 -> {
-                    SharePrefUtils.setFirstGuideHome(context)
-                    onRateClickListener?.onClickImgNext()
+                    SharePrefUtils.setFirstGuideHome(requireContext())
+                    onRateClickListener?.onClickImgNext() ?: dismiss()
                 }
             }
         }

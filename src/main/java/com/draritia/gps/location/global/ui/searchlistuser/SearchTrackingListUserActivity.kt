@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.draritia.gps.location.global.AddTrackActivity
 import com.draritia.gps.location.global.BaseActivity
 import com.draritia.gps.location.global.InforSaved
+import com.draritia.gps.location.global.R
 import com.draritia.gps.location.global.database.UserDatabase
 import com.draritia.gps.location.global.database.UserTracked
 import com.draritia.gps.location.global.databinding.ActivitySearchTrackingUserListBinding
@@ -19,6 +20,7 @@ import com.draritia.gps.location.global.language.SystemUtil
 import com.draritia.gps.location.global.ui.searchlistuser.adapter.SearchTrackedListUserAdapter
 import com.draritia.gps.location.global.util.AdsConfig
 import com.draritia.gps.location.global.util.Constants
+import com.draritia.gps.location.global.util.CustomToast
 import com.draritia.gps.location.global.util.SharePrefUtilsAds
 import com.draritia.gps.location.global.util.logEvent
 import com.draritia.gps.location.global.util.setOnSingleClickListener
@@ -44,13 +46,13 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
         initView()
         SystemUtil.setLocale(this)
         // Hides the ad container while the soft keyboard is open and shows it again when the
-        // keyboard closes, so the ad does not crowd the search field.
+        // keyboard closes, unless the list is empty, so the ad does not crowd the search field.
         KeyboardVisibilityEvent.setEventListener(
             this
         ) { isOpen ->
             if (isOpen) {
                 mBinding.frAds.visibility = View.GONE
-            } else {
+            } else if (trackedUserAdapter?.isEmptyList == false) {
                 mBinding.frAds.visibility = View.VISIBLE
             }
         }
@@ -172,6 +174,10 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
                     // screen closes.
                     EventBus.getDefault().post(inforSaved)
                     finish()
+                }
+                .addOnFailureListener {
+                    hideLoading()
+                    CustomToast.customToast(getString(R.string.custom_toast_add_track_Something_Wrong), this)
                 }
         }
     }

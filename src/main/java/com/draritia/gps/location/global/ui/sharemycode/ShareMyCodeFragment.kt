@@ -50,8 +50,8 @@ class ShareMyCodeFragment : BaseFragment() {
         // the fragment is attached.
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(broadcastReceiver, IntentFilter("loadNativeShareMyLocation"))
-        initViews()
         listenerUser()
+        initViews()
     }
 
     override fun onDestroy() {
@@ -130,9 +130,8 @@ class ShareMyCodeFragment : BaseFragment() {
     }
 
     private fun listenerUser() {
-        // Runs after initViews attaches the switch listener, so a stored value that differs from
-        // the switch's current state also fires that listener: it shows the toast and rewrites
-        // "ON" or "OFF".
+        // Runs before initViews attaches the switch listener, so restoring the stored value shows
+        // no toast and rewrites nothing.
         binding.switchTrack.isChecked = Common.getCheckShare()
     }
 }

@@ -43,7 +43,7 @@ class TrackingListUserFragment : BaseFragment() {
         Log.e("TAG", "initView: 1111")
 
 
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView, so each view registers it once.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(broadcastReceiver,
             IntentFilter("loadNativeAccount"))
         AdsConfig.pushAdsToViewNativeAll(
@@ -56,8 +56,6 @@ class TrackingListUserFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcastManager.getInstance(requireContext())
-            .unregisterReceiver(broadcastReceiver)
     }
 
 
@@ -166,6 +164,8 @@ class TrackingListUserFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(broadcastReceiver)
     }
 
     override fun onResume() {

@@ -85,10 +85,12 @@ class SearchTrackedListUserAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
-                // An empty query resets the shown rows to the full warrantyInfoData list rather
-                // than to a filtered copy.
+                // This runs on the filter thread, so it only builds the results; usersList is
+                // replaced in publishResults on the main thread. An empty query resets the shown
+                // rows to the full warrantyInfoData list rather than to a filtered copy.
+                val results = FilterResults()
                 if (charSequence.isEmpty()) {
-                    usersList = warrantyInfoData
+                    results.values = warrantyInfoData
                 } else {
                     val filteredList = ArrayList<InforSaved>()
                     for (row in warrantyInfoData) {
@@ -98,10 +100,8 @@ class SearchTrackedListUserAdapter(
                             filteredList.add(row)
                         }
                     }
-                    usersList = filteredList
+                    results.values = filteredList
                 }
-                val results = FilterResults()
-                results.values = usersList
                 return results
             }
 
@@ -194,8 +194,9 @@ class SearchTrackedListUserAdapter(
                                     )
 
                                     // This removes the entry at the position the row was bound
-                                    // with and then rebinds every row.
-                                    usersList.removeAt(position)
+                                    // with, also from the full list a cleared search shows again,
+                                    // and then rebinds every row.
+                                    warrantyInfoData.remove(usersList.removeAt(position))
                                     notifyDataSetChanged()
                                 }
                             } else {

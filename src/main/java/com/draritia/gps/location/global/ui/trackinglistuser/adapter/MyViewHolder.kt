@@ -63,7 +63,7 @@ class MyViewHolder(var binding: ItemTrackedUserBinding) :
         }
 
         // The placeholder row gets no listeners, so its switch, edit and delete do nothing.
-        if (isEmptyList ==true)
+        if (isEmptyList ==true) { binding.tvEdit.setOnClickListener(null); binding.tvDelete.setOnClickListener(null) }
         else {
             val locatepin = item.getlocatepin()
 

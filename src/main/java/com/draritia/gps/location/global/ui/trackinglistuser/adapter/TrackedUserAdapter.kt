@@ -43,6 +43,7 @@ class TrackedUserAdapter(var mcontext: Activity) :
             // Empty list: show a placeholder entry
             val infromationPlan = InforSaved()
             infromationPlan.setnickname("Sample name")
+            infromationPlan.setchecked("No")
             usersList.add(infromationPlan)
             isEmptyList = true
         } else {
