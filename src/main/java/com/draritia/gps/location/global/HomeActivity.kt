@@ -89,7 +89,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
         super.onCreate(savedInstanceState)
         if (!SharePrefUtils.isClickGuideHome(this)) {
             mBinding.frAds.visibility = View.GONE
-            dfb = DialogGuideHome(this, this)
+            dfb = DialogGuideHome(this)
             dfb?.show(supportFragmentManager, "DialogGuideHome")
         }
     }

@@ -1,6 +1,5 @@
 package com.draritia.gps.location.global.ui.dialog
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +18,7 @@ import kotlin.math.abs
  * A five-page guide pager with dot indicators. Next on the last page records the guide as seen and
  * notifies the listener, or closes the dialog when it has none.
  */
-class DialogGuideHome(context: Context? = null, private val onRateClickListener: OnGuideClickListener? = null) :
+class DialogGuideHome(private val onRateClickListener: OnGuideClickListener? = null) :
     BaseDialogFragment<DialogGuideHomeBinding>() {
     private lateinit var adapter: GuideHomeDialogAdapter
     private var posViewPager: Int = 0
