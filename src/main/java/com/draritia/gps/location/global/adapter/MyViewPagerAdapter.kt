@@ -14,9 +14,9 @@ class MyViewPagerAdapter(private val layouts: IntArray) : PagerAdapter() {
 
     override fun getCount() = layouts.size
 
-    override fun isViewFromObject(view: View, obj: Any) = view === obj
+    override fun isViewFromObject(view: View, page: Any) = view === page
 
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as View)
+    override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
+        container.removeView(page as View)
     }
 }

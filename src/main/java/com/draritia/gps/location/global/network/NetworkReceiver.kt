@@ -24,7 +24,7 @@ import com.nlbn.ads.util.AppOpenManager
  * all instances.
  */
 class NetworkReceiver : BroadcastReceiver() {
-    var activityVCL: Activity? = null
+    var hostActivity: Activity? = null
     override fun onReceive(context: Context, intent: Intent) {
         try {
             if (isOnline(context)) {
@@ -59,7 +59,7 @@ class NetworkReceiver : BroadcastReceiver() {
     }
 
     fun setActivity(activityNew: Activity) {
-        activityVCL = activityNew
+        hostActivity = activityNew
     }
 
     private fun showDialogInternet(context: Context) {
@@ -84,8 +84,7 @@ class NetworkReceiver : BroadcastReceiver() {
                 Common.frsAdsNative?.visibility = View.VISIBLE
             }
             Common.isShowNoInternet = false
-            val intent1 = Intent("loadInternet")
-            LocalBroadcastManager.getInstance(context).sendBroadcast(intent1)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("loadInternet"))
         }
         bindingCheckInternet.tvGoSetting.setOnClickListener(object :
             View.OnClickListener {
@@ -94,7 +93,7 @@ class NetworkReceiver : BroadcastReceiver() {
                 val settings = Intent(Settings.ACTION_SETTINGS)
                 // Nothing opens if setActivity was never called. Results arrive with request code
                 // 1222.
-                activityVCL?.startActivityForResult(settings, 1222)
+                hostActivity?.startActivityForResult(settings, 1222)
             }
         })
 

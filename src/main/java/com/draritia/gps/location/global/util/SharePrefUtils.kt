@@ -125,8 +125,8 @@ object SharePrefUtils {
         sharePref.edit().apply {
             // The first call stores 2 because the default is 1, matching what getCountOpenApp
             // reports.
-            val limit = sharePref.getInt("counts3", 1)
-            putInt("counts3", limit + 1)
+            val count = sharePref.getInt("counts3", 1)
+            putInt("counts3", count + 1)
             apply()
         }
     }
@@ -141,8 +141,8 @@ object SharePrefUtils {
         sharePref.edit().apply {
             // This counter defaults to 0 here but to 1 in getCountOpenApp2. The getter returns 1
             // both before and after the first increase, and 2 after the second.
-            val limit = sharePref.getInt("counts2", 0)
-            putInt("counts2", limit + 1)
+            val count = sharePref.getInt("counts2", 0)
+            putInt("counts2", count + 1)
             apply()
         }
     }
@@ -164,10 +164,9 @@ object SharePrefUtils {
     }
 
     fun increaseCountOpenNotifi(context: Context) {
-        val share = context.getSharedPreferences("data", 0)
+        val share = context.getSharedPreferences("data", Context.MODE_PRIVATE)
         // The default is 1, so the first call stores 2.
-        val current = share.getInt("countsnotifi", 1)
-        var count = current
+        var count = share.getInt("countsnotifi", 1)
         val editor: SharedPreferences.Editor = share.edit()
         ++count
         editor.putInt("countsnotifi", count)
@@ -175,7 +174,7 @@ object SharePrefUtils {
     }
 
     fun getCountOpenNotifi(context: Context): Int {
-        val share = context.getSharedPreferences("data", 0)
+        val share = context.getSharedPreferences("data", Context.MODE_PRIVATE)
         return share.getInt("countsnotifi", 1)
     }
 

@@ -19,20 +19,20 @@ object SharePrefUtilsAds {
     fun checkShowInterItem(context: Context): Boolean{
         // The stored interval is converted to milliseconds, for example 30 becomes 30000. With the
         // default 0, any elapsed time above zero passes, and the comparison is strict.
-        val nextTime = System.currentTimeMillis() - timeLastInterItem > isShowAdsLong(context,time_inter_item,0) *1000L
+        val canShow = System.currentTimeMillis() - timeLastInterItem > isShowAdsLong(context,time_inter_item,0) *1000L
         Log.e("TAG", "checkShowInterItem0: ${System.currentTimeMillis() - timeLastInterItem  }" )
         Log.e("TAG", "checkShowInterItem: ${isShowAdsLong(context,time_inter_item,0) *1000L}" )
-        return  nextTime
+        return  canShow
     }
     fun checkShowInterSave(context: Context): Boolean{
-        val nextTime = System.currentTimeMillis() - timeLastInterSave > isShowAdsLong(context,time_inter_save,0) *1000L
+        val canShow = System.currentTimeMillis() - timeLastInterSave > isShowAdsLong(context,time_inter_save,0) *1000L
         Log.e("TAG", "checkInterReady: ${System.currentTimeMillis() - timeLastInterSave  }" )
-        return  nextTime
+        return  canShow
     }
     fun checkShowInterGuide(context: Context): Boolean{
-        val nextTime = System.currentTimeMillis() - timeLastInterGuide > isShowAdsLong(context,time_inter_guide,0) *1000L
+        val canShow = System.currentTimeMillis() - timeLastInterGuide > isShowAdsLong(context,time_inter_guide,0) *1000L
         Log.e("TAG", "checkInterReady: ${System.currentTimeMillis() - timeLastInterGuide  }" )
-        return  nextTime
+        return  canShow
     }
 
     /**
@@ -40,7 +40,7 @@ object SharePrefUtilsAds {
      * as a different type.
      */
     fun isShowAds(context: Context, key: String, valueDef: Boolean): Boolean {
-        val share = context.getSharedPreferences("data", 0)
+        val share = context.getSharedPreferences("data", Context.MODE_PRIVATE)
         return share.getBoolean(key, valueDef)
     }
 
@@ -86,17 +86,17 @@ object SharePrefUtilsAds {
     var reload_all_native_inside = "reload_all_native_inside"
 
 
-    fun setConfigAds(context: Context, key: String, valueDef: Boolean) {
-        val share = context.getSharedPreferences("data", 0)
+    fun setConfigAds(context: Context, key: String, value: Boolean) {
+        val share = context.getSharedPreferences("data", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = share.edit()
-        editor.putBoolean(key, valueDef)
+        editor.putBoolean(key, value)
         editor.apply()
     }
 
-    fun setConfigAdsLong(context: Context, key: String, valueDef: Long) {
-        val share = context.getSharedPreferences("data", 0)
+    fun setConfigAdsLong(context: Context, key: String, value: Long) {
+        val share = context.getSharedPreferences("data", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = share.edit()
-        editor.putLong(key, valueDef)
+        editor.putLong(key, value)
         editor.apply()
     }
 
@@ -105,7 +105,7 @@ object SharePrefUtilsAds {
      * ClassCastException here.
      */
     fun isShowAdsLong(context: Context, key: String, valueDef: Long): Long {
-        val share = context.getSharedPreferences("data", 0)
+        val share = context.getSharedPreferences("data", Context.MODE_PRIVATE)
         return share.getLong(key, valueDef)
     }
 
