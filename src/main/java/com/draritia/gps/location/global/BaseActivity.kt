@@ -151,7 +151,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             return false
         }
         val cm = context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
             if (capabilities != null) {
                 if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
@@ -174,7 +174,6 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     // Blocks touch input on the window while loading
     open fun showLoading() {
-        val window = this.window
         window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -185,7 +184,6 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      * Clears the flag set by showLoading and restores touch input.
      */
     open fun hideLoading() {
-        val window = this.window
         window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 

@@ -278,14 +278,12 @@ class LanguageScreenActivity : BaseActivity<ActivityLanguageBinding>(), IClickLa
                                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                         val inflater = LayoutInflater.from(this@LanguageScreenActivity)
 
-                                        val adView = inflater.inflate(R.layout.native_language_2, null)
-
-                                        val adsView = adView as NativeAdView
+                                        val adView = inflater.inflate(R.layout.native_language_2, null) as NativeAdView
                                         // Clearing the container before adding keeps at most one
                                         // ad view in frAds.
                                         frAds.removeAllViews()
-                                        frAds.addView(adsView)
-                                        Admob.getInstance().pushAdsToViewCustom(nativeAd, adsView)
+                                        frAds.addView(adView)
+                                        Admob.getInstance().pushAdsToViewCustom(nativeAd, adView)
                                     }
 
                                     override fun onAdFailedToLoad() {
@@ -296,12 +294,10 @@ class LanguageScreenActivity : BaseActivity<ActivityLanguageBinding>(), IClickLa
             } else {
                 val inflater = LayoutInflater.from(this)
 
-                val adView = inflater.inflate(R.layout.native_language_2, null)
-
-                val adsView = adView as NativeAdView
+                val adView = inflater.inflate(R.layout.native_language_2, null) as NativeAdView
                 frAds.removeAllViews()
-                frAds.addView(adsView)
-                Admob.getInstance().pushAdsToViewCustom(AdsConfig.adNativeLanguage, adsView)
+                frAds.addView(adView)
+                Admob.getInstance().pushAdsToViewCustom(AdsConfig.adNativeLanguage, adView)
             }
         } else {
             Log.e("TAG", "loadNativeLanguage: false")

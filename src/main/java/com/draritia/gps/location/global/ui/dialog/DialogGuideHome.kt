@@ -18,7 +18,7 @@ import kotlin.math.abs
  * A five-page guide pager with dot indicators. Next on the last page records the guide as seen and
  * notifies the listener, or closes the dialog when it has none.
  */
-class DialogGuideHome(private val onRateClickListener: OnGuideClickListener? = null) :
+class DialogGuideHome(private val onGuideClickListener: OnGuideClickListener? = null) :
     BaseDialogFragment<DialogGuideHomeBinding>() {
     private lateinit var adapter: GuideHomeDialogAdapter
     private var posViewPager: Int = 0
@@ -170,7 +170,7 @@ class DialogGuideHome(private val onRateClickListener: OnGuideClickListener? = n
                 // restored by the system has none and closes itself.
                 4 -> {
                     SharePrefUtils.setFirstGuideHome(requireContext())
-                    onRateClickListener?.onClickImgNext() ?: dismiss()
+                    onGuideClickListener?.onClickImgNext() ?: dismiss()
                 }
             }
         }

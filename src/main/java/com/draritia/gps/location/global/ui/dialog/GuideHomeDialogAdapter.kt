@@ -20,8 +20,8 @@ class GuideHomeDialogAdapter(
         ItemGuideDialogHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun bindingViewHolder(holder: BaseViewHolder<ItemGuideDialogHomeBinding>, position: Int) {
-        (listItem[position] as GuideTrackingListModel?)?.let { holder.binding.imgGuide.setImageResource(it.icon) }
-        holder.binding.tvTitle.text = (listItem[position] as GuideTrackingListModel?)?.let { context.getString(it.description) }
+        listItem[position]?.let { holder.binding.imgGuide.setImageResource(it.icon) }
+        holder.binding.tvTitle.text = listItem[position]?.let { context.getString(it.description) }
     }
 
     override fun createViewHolder(binding: ItemGuideDialogHomeBinding): BaseViewHolder<ItemGuideDialogHomeBinding> {

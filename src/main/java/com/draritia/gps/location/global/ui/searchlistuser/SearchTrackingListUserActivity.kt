@@ -6,7 +6,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.draritia.gps.location.global.AddTrackActivity
@@ -32,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserListBinding>() {
     private var trackedUserAdapter: SearchTrackedListUserAdapter? = null
     private var userlistDB: MutableList<UserTracked> = mutableListOf()
-    private var userlist1: MutableList<InforSaved> = mutableListOf()
+    private var userList: MutableList<InforSaved> = mutableListOf()
 
     override fun getViewBinding(): ActivitySearchTrackingUserListBinding {
         return ActivitySearchTrackingUserListBinding.inflate(layoutInflater)
@@ -111,30 +110,29 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
 
     private fun initAdapter() {
         // Puts the newest entries first. Sorting is skipped for an empty or single-item list.
-        if (userlist1.size > 1) {
-            userlist1.sortByDescending { it.addedTime }
+        if (userList.size > 1) {
+            userList.sortByDescending { it.addedTime }
         }
-        trackedUserAdapter = SearchTrackedListUserAdapter(this, userlist1, userlist1)
+        trackedUserAdapter = SearchTrackedListUserAdapter(this, userList, userList)
         mBinding.rvUserTracked.layoutManager = LinearLayoutManager(this)
         mBinding.rvUserTracked.adapter = trackedUserAdapter
 
         // Native ads load only when the list has entries. Otherwise the ad container stays hidden.
         if (trackedUserAdapter != null && !trackedUserAdapter!!.isEmptyList) {
             mBinding.frAds.visibility = View.VISIBLE
-            val view: ViewGroup = mBinding.frAds
-            AdsConfig.pushAdsToViewNativeAll(this, view, SharePrefUtilsAds.is_load_native_account)
+            AdsConfig.pushAdsToViewNativeAll(this, mBinding.frAds, SharePrefUtilsAds.is_load_native_account)
         } else {
             mBinding.frAds.visibility = View.GONE
         }
         // The launch source decides which analytics event an edit click logs. Any other value logs
         // nothing.
-        val isFromSource: String? = intent.getStringExtra("message_key")
+        val launchSource: String? = intent.getStringExtra("message_key")
         trackedUserAdapter?.onEditClicked = { inforSaved ->
 
-            Log.d("TrackingUserListActivity", "initAdapter: $isFromSource")
-            if (isFromSource.equals("from_map")) {
+            Log.d("TrackingUserListActivity", "initAdapter: $launchSource")
+            if (launchSource.equals("from_map")) {
                 baseContext.logEvent(Constants.edit_account2)
-            }else if (isFromSource.equals("from_home")){
+            }else if (launchSource.equals("from_home")){
                 baseContext.logEvent(Constants.edit_account)
             }
             val intent = Intent(this, AddTrackActivity::class.java)
@@ -145,9 +143,9 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
 
         // The switch state is stored as "Yes" or "No" on both the list item and the database row
         // with that pin. The row is written back before the item is refreshed.
-        trackedUserAdapter?.onSwitchTracked = { pos, text, checked ->
-            val inforSaved = userlist1.first { it.getlocatepin() == text }
-            val userTracked = userlistDB.first { it.pinCode == text }
+        trackedUserAdapter?.onSwitchTracked = { pos, locatepin, checked ->
+            val inforSaved = userList.first { it.getlocatepin() == locatepin }
+            val userTracked = userlistDB.first { it.pinCode == locatepin }
             inforSaved.setchecked(if (!checked)"No" else "Yes")
             userTracked.checked = if (!checked)"No" else "Yes"
 
@@ -187,7 +185,7 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
         val db = UserDatabase.getInstance(this)
         userlistDB = db?.userDAO()?.getAllUser() as MutableList<UserTracked>
         // Cleared first so that repeated resumes rebuild the list instead of appending duplicates.
-        userlist1.clear()
+        userList.clear()
         for (i in 0 until userlistDB.size) {
             val userTracked = userlistDB[i]
             val user = InforSaved()
@@ -200,12 +198,12 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
             user.setphone(userTracked.phone.toString())
             user.avatar = userTracked.photoUri.toString()
 
-            userlist1.add(user)
+            userList.add(user)
         }
         // A new adapter is built on each load, so its click callbacks are registered again each
         // time.
         initAdapter()
-        if (userlist1.isNotEmpty()){
+        if (userList.isNotEmpty()){
             trackingFriend()
         }
 
@@ -214,14 +212,14 @@ class SearchTrackingListUserActivity : BaseActivity<ActivitySearchTrackingUserLi
     private fun trackingFriend() {
         // Each index is passed with its item so that the adapter row at that position is
         // refreshed.
-        for (i in 0 until userlist1.size) {
-            updateLocation(i, userlist1[i])
+        for (i in 0 until userList.size) {
+            updateLocation(i, userList[i])
         }
     }
 
     private fun updateLocation(pos: Int, inforSaved: InforSaved?) {
         inforSaved ?: return
-        val user = userlist1.find { it.getlocatepin() == inforSaved.uid }
+        val user = userList.find { it.getlocatepin() == inforSaved.uid }
         user?.let {
             user.latitudes = inforSaved.latitudes
             user.longitudes = inforSaved.longitudes

@@ -23,7 +23,7 @@ import com.draritia.gps.location.global.util.logEvent
 import com.draritia.gps.location.global.util.viewBinding
 
 class TrackingListUserFragment : BaseFragment() {
-    private val userlist1: MutableList<InforSaved> = ArrayList<InforSaved>()
+    private val userList: MutableList<InforSaved> = ArrayList<InforSaved>()
     private var userlistDB: MutableList<UserTracked> = ArrayList<UserTracked>()
     private var trackedUserAdapter: TrackedUserAdapter? = null
 
@@ -67,7 +67,7 @@ class TrackingListUserFragment : BaseFragment() {
 
         // This runs on every resume, so the list is cleared before rebuilding to avoid duplicating
         // entries.
-        userlist1.clear()
+        userList.clear()
         for (i in userlistDB.indices) {
             val infor = InforSaved()
             val user: UserTracked = userlistDB.get(i)
@@ -77,12 +77,12 @@ class TrackingListUserFragment : BaseFragment() {
             infor.setchecked(user.checked.toString())
             infor.setphone(user.phone.toString())
             infor.setAvatar(user.photoUri.toString())
-            userlist1.add(infor)
+            userList.add(infor)
         }
 
         Log.d(
             "DEVTAG",
-            "onDataChange: $userlist1"
+            "onDataChange: $userList"
         )
         initAdapter()
 
@@ -90,13 +90,13 @@ class TrackingListUserFragment : BaseFragment() {
 
     private fun initAdapter() {
         // sort user list form latest added
-        if (userlist1.size > 1) {
-            userlist1.sortByDescending { it.addedTime }
+        if (userList.size > 1) {
+            userList.sortByDescending { it.addedTime }
         }
         // A fresh adapter is built on each call, so all click handlers below are attached again to
         // the new instance.
         trackedUserAdapter = TrackedUserAdapter(requireActivity())
-        trackedUserAdapter!!.setData(userlist1)
+        trackedUserAdapter!!.setData(userList)
         binding.rvUserTracked.layoutManager = LinearLayoutManager(requireContext())
         binding.rvUserTracked.adapter = trackedUserAdapter
 
@@ -126,20 +126,20 @@ class TrackingListUserFragment : BaseFragment() {
             startActivity(intent)
         }
 
-        trackedUserAdapter!!.onSwitchTracked = { pos, trackInfor, value ->
+        trackedUserAdapter!!.onSwitchTracked = { pos, locatepin, isChecked ->
             try {
                 // The catch keeps a failed toggle, such as a position outside either list, from
                 // crashing the screen; the stack trace is printed and the list is left as it was.
-                val user: InforSaved = userlist1[pos]
-                val userNc: UserTracked = userlistDB.first { it.pinCode == trackInfor }
+                val user: InforSaved = userList[pos]
+                val userTracked: UserTracked = userlistDB.first { it.pinCode == locatepin }
 
                 // The checked state is stored as the strings "Yes" and "No", in both the in-memory
                 // item and the database row.
-                user.setchecked(if (value) "Yes" else "No")
-                userNc.checked = (if (value) "Yes" else "No")
+                user.setchecked(if (isChecked) "Yes" else "No")
+                userTracked.checked = (if (isChecked) "Yes" else "No")
                 UserDatabase.getInstance(
                     requireContext()
-                )?.userDAO()?.updateUser(userNc)
+                )?.userDAO()?.updateUser(userTracked)
 
                 trackedUserAdapter?.update(pos, user)
             } catch (e: Exception) {
@@ -147,10 +147,10 @@ class TrackingListUserFragment : BaseFragment() {
             }
         }
 
-        trackedUserAdapter!!.onDelete = { model, morder ->
-            userlist1.remove(morder)
-            trackedUserAdapter?.setData(userlist1)
-            Log.e("TAG", "initAdaptersize: " + userlist1.size)
+        trackedUserAdapter!!.onDelete = { position, inforSaved ->
+            userList.remove(inforSaved)
+            trackedUserAdapter?.setData(userList)
+            Log.e("TAG", "initAdaptersize: " + userList.size)
             if (trackedUserAdapter != null && trackedUserAdapter!!.isEmptyList) {
                 Log.e("TAG", "initAdapter: 1")
                 binding.frAds.visibility = View.GONE

@@ -29,10 +29,10 @@ class GuideHomeAdapter(
         holder: BaseViewHolder<ItemGuideTrackingListBinding>,
         position: Int
     ) {
-        (listItem[position] as GuideTrackingListModel?)?.icon?.let { holder.binding.img.setImageResource(it) }
+        listItem[position]?.icon?.let { holder.binding.img.setImageResource(it) }
         // Builds a numbered line with the number in bold. For example, position 0 gives "<b>1.</b>
         // " followed by the description string, so numbering starts at 1.
-        val title: String = "<b>" + (position + 1) + "." + "</b> " + ((listItem[position] as GuideTrackingListModel?)?.description?.let { context.getString(it) })
+        val title: String = "<b>" + (position + 1) + "." + "</b> " + (listItem[position]?.description?.let { context.getString(it) })
         holder.binding.txt.text = Html.fromHtml(title)
     }
 

@@ -23,7 +23,7 @@ import com.draritia.gps.location.global.util.showToast
 class SearchTrackedListUserAdapter(
     var mcontext: Activity,
     var usersList: MutableList<InforSaved>,
-    var warrantyInfoData : MutableList<InforSaved>
+    var fullUsersList : MutableList<InforSaved>
 ) : RecyclerView.Adapter<SearchTrackedListUserAdapter.MyViewHolder>(), Filterable {
     var isEmptyList = false
 
@@ -87,13 +87,13 @@ class SearchTrackedListUserAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // This runs on the filter thread, so it only builds the results; usersList is
                 // replaced in publishResults on the main thread. An empty query resets the shown
-                // rows to the full warrantyInfoData list rather than to a filtered copy.
+                // rows to fullUsersList itself rather than to a filtered copy.
                 val results = FilterResults()
                 if (charSequence.isEmpty()) {
-                    results.values = warrantyInfoData
+                    results.values = fullUsersList
                 } else {
                     val filteredList = ArrayList<InforSaved>()
-                    for (row in warrantyInfoData) {
+                    for (row in fullUsersList) {
                         // Matching is a case-sensitive substring test on the nickname, so "ann"
                         // does not match "Anna".
                         if (row.getnickname().toString().contains(charSequence)) {
@@ -196,7 +196,7 @@ class SearchTrackedListUserAdapter(
                                     // This removes the entry at the position the row was bound
                                     // with, also from the full list a cleared search shows again,
                                     // and then rebinds every row.
-                                    warrantyInfoData.remove(usersList.removeAt(position))
+                                    fullUsersList.remove(usersList.removeAt(position))
                                     notifyDataSetChanged()
                                 }
                             } else {

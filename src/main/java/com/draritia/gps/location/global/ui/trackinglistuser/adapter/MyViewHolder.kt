@@ -41,8 +41,7 @@ class MyViewHolder(var binding: ItemTrackedUserBinding) :
         } else {
             Log.e("TAG", "avatar2: $avatarFile")
             try {
-                val d = mcontext.getAvatarDrawable(avatarFile)
-                binding.imgAvatar.setImageDrawable(d)
+                binding.imgAvatar.setImageDrawable(mcontext.getAvatarDrawable(avatarFile))
             } catch (e: Exception) {
                 binding.imgAvatar.setImageResource(R.drawable.avatar_1)
             }
@@ -76,21 +75,21 @@ class MyViewHolder(var binding: ItemTrackedUserBinding) :
             binding.tvDelete.setOnClickListener {
                 // Deletion is refused while tracking is on. The user must switch it off first.
                 if (binding.switchTrack.isChecked == false) {
-                    val alertDialogBuilder = AlertDialog.Builder(mcontext)
+                    val dialog = AlertDialog.Builder(mcontext)
                         .setView(
                             mcontext.layoutInflater.inflate(R.layout.dialog_confirm_delete, null)
                         )
                         .show()
                     // The dialog is shown before the lookups because its content is installed on
                     // show. findViewById would not find the buttons before that.
-                    alertDialogBuilder.initLayout(mcontext)
+                    dialog.initLayout(mcontext)
 
-                    val bt_cancel = alertDialogBuilder.findViewById<View>(R.id.txtCancel)
-                    bt_cancel.setOnClickListener { alertDialogBuilder.dismiss() }
+                    val bt_cancel = dialog.findViewById<View>(R.id.txtCancel)
+                    bt_cancel.setOnClickListener { dialog.dismiss() }
 
-                    val bt_delete = alertDialogBuilder.findViewById<View>(R.id.txtDelete)
+                    val bt_delete = dialog.findViewById<View>(R.id.txtDelete)
                     bt_delete.setOnClickListener {
-                        alertDialogBuilder.dismiss()
+                        dialog.dismiss()
 
                         // The entry is removed remotely under savedemails/<userUuid>/<locatepin>,
                         // then locally by the same locatepin. Both are keyed by locatepin, so they

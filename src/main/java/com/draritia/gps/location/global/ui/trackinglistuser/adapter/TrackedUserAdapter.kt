@@ -41,10 +41,10 @@ class TrackedUserAdapter(var mcontext: Activity) :
         // isEmptyList is true.
         if (usersList.isEmpty() == true) {
             // Empty list: show a placeholder entry
-            val infromationPlan = InforSaved()
-            infromationPlan.setnickname("Sample name")
-            infromationPlan.setchecked("No")
-            usersList.add(infromationPlan)
+            val placeholder = InforSaved()
+            placeholder.setnickname("Sample name")
+            placeholder.setchecked("No")
+            usersList.add(placeholder)
             isEmptyList = true
         } else {
             isEmptyList = false
