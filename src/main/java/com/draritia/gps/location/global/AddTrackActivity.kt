@@ -130,10 +130,10 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>?,
                     view: View?,
-                    i: Int,
-                    l: Long,
+                    position: Int,
+                    id: Long,
                 ) {
-                    initDataFilter(i)
+                    initDataFilter(position)
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -141,10 +141,10 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
 
 
     }
-    private fun initDataFilter(i: Int) {
+    private fun initDataFilter(position: Int) {
         // The dial code is shown wrapped in parentheses, e.g. "+1" becomes "(+1)". handleFireBase
         // prepends this text to the typed number, giving "(+1)5551234".
-        mBinding.tvCountryCode.setText("(" + countries[i].dialCode + ")")
+        mBinding.tvCountryCode.setText("(" + countries[position].dialCode + ")")
     }
 
 
@@ -182,13 +182,13 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
             checkIsUpdate()
             imgBackView.setOnSingleClickListener { finish() }
             imgDone.setOnSingleClickListener {
-              var  stringPrefvalue: String? = intent.getStringExtra("message_key")
-                Log.e("TAG", "initView: "+stringPrefvalue)
+              var  messageKey: String? = intent.getStringExtra("message_key")
+                Log.e("TAG", "initView: "+messageKey)
                 // Only these two message_key values log the event. The save runs whatever the key
                 // is.
-                if (stringPrefvalue.equals("click_edit_btn")){
+                if (messageKey.equals("click_edit_btn")){
                     baseContext.logEvent(Constants.save_edit_account2)
-                }else if (stringPrefvalue.equals("click_add_btn")){
+                }else if (messageKey.equals("click_add_btn")){
                     baseContext.logEvent(Constants.save_edit_account2)
                 }
 
@@ -256,8 +256,8 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
                 try {
                 if (phone != null && phone.contains(")")) {
                     val index = phone.indexOf(")")
-                    val tvPhone = phone.substring(0, index + 1)
-                    tvCountryCode.text = tvPhone
+                    val countryCode = phone.substring(0, index + 1)
+                    tvCountryCode.text = countryCode
                     edtPhoneNumber.setText(phone.substring(index + 1, phone.length))
                 }}catch (e:Exception){
                     e.printStackTrace()
@@ -465,10 +465,9 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
             // react while it is open.
             it.layoutQr.setOnClickListener { }
             it.ivCopy.setOnSingleClickListener {
-                val text: String = data
                 val clipboard =
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("label", text)
+                val clip = ClipData.newPlainText("label", data)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(this, getString(R.string.Copied), Toast.LENGTH_SHORT).show()
 
@@ -972,11 +971,11 @@ class AddTrackActivity : BaseActivity<ActivityAddFriendBinding>() {
      * An id counts as already tracked when the DAO returns a row for it.
      */
     private fun isExistAccount(SecurityCode: String): Boolean {
-        var users: UserTracked? = null
+        var user: UserTracked? = null
         val userDatabase = UserDatabase.getInstance(baseContext)
         val userDAO = userDatabase?.userDAO()
-        users = userDAO?.getUser(SecurityCode)
-        return users != null
+        user = userDAO?.getUser(SecurityCode)
+        return user != null
     }
 
     /**

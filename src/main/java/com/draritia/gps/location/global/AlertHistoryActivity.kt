@@ -162,10 +162,10 @@ class AlertHistoryActivity :
      * database leaves the adapter unchanged.
      */
     fun filterData() {
-        var resevedLstt =
+        var filteredList =
             UserDatabase.getInstance(this@AlertHistoryActivity)?.alertHistoryDAO()
                 ?.getHistoryFilter(name, startTime, endTime)
-        resevedLstt?.let {
+        filteredList?.let {
             adapter.setData(it)
         }
     }

@@ -56,11 +56,11 @@ class Application : AdsApplication() {
     fun initRemoteConfig(){
 
         // Minimum fetch interval in seconds. Fetches within it use cached values.
-        val timeout = BuildConfig.Minimum_Fetch
+        val minimumFetchInterval = BuildConfig.Minimum_Fetch
         val mRemoteConfig = FirebaseRemoteConfig.getInstance()
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setMinimumFetchIntervalInSeconds(timeout)
+            .setMinimumFetchIntervalInSeconds(minimumFetchInterval)
             .build()
         mRemoteConfig.setConfigSettingsAsync(configSettings)
 

@@ -41,7 +41,7 @@ class CreateZoneActivity : BaseActivity<ActivityCreateZoneAlertBinding>(), OnMap
     private var googleMap: GoogleMap? = null
     private var airloc: AirLocation? = null
     private var alertZoneList: List<AlertZoneEntity> = listOf()
-    private var currentLocation = LatLng(0f.toDouble(), 0f.toDouble())
+    private var currentLocation = LatLng(0.0, 0.0)
     var mainHandler: Handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,8 +171,7 @@ class CreateZoneActivity : BaseActivity<ActivityCreateZoneAlertBinding>(), OnMap
         }
         mBinding.imgSearch.setOnSingleClickListener {
             hideKeyboard(this)
-            val s = mBinding.edtSearch.text.toString()
-            searchLocationByName(s)
+            searchLocationByName(mBinding.edtSearch.text.toString())
 
         }
         mBinding.ctSafe.setOnSingleClickListener { checkZoneType(true) }

@@ -82,15 +82,15 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
     //dialog rate
     private var reviewInfo: ReviewInfo? = null
     private var manager: ReviewManager? = null
-    private var dfb: DialogGuideHome? = null
+    private var dialogGuideHome: DialogGuideHome? = null
     private var gpsListener: LocationListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!SharePrefUtils.isClickGuideHome(this)) {
             mBinding.frAds.visibility = View.GONE
-            dfb = DialogGuideHome(this)
-            dfb?.show(supportFragmentManager, "DialogGuideHome")
+            dialogGuideHome = DialogGuideHome(this)
+            dialogGuideHome?.show(supportFragmentManager, "DialogGuideHome")
         }
     }
 
@@ -143,7 +143,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.FOREGROUND_SERVICE
-                ), 101
+                ), REQUEST_CODE_PERMISSIONS
             )
         } else {
             if (ActivityCompat.checkSelfPermission(
@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
                 ActivityCompat.requestPermissions(
                     this, arrayOf(
                         Manifest.permission.FOREGROUND_SERVICE,
-                    ), 101
+                    ), REQUEST_CODE_PERMISSIONS
                 )
 
             }
@@ -451,17 +451,17 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
         // back.
         mBinding.frAds.visibility = View.GONE
         val dialogRate = Dialog(this)
-        val inflater = LayoutInflater.from(this).inflate(R.layout.dialog_rate, null, false)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rate, null, false)
         dialogRate.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogRate.setContentView(inflater)
+        dialogRate.setContentView(dialogView)
         dialogRate.initLayout(this)
         // The dialog cannot be cancelled, so it closes only through these buttons, a
         // finishAffinity, or the dismiss listener path.
         dialogRate.setCancelable(false)
-        val notnow = inflater.findViewById<TextView>(R.id.tv_notnow)
-        val btnRate = inflater.findViewById<TextView>(R.id.btn_rate)
-        val image = inflater.findViewById<ImageView>(R.id.img_rate)
-        val ratingBar = inflater.findViewById<RatingBar>(R.id.rtb)
+        val notnow = dialogView.findViewById<TextView>(R.id.tv_notnow)
+        val btnRate = dialogView.findViewById<TextView>(R.id.btn_rate)
+        val image = dialogView.findViewById<ImageView>(R.id.img_rate)
+        val ratingBar = dialogView.findViewById<RatingBar>(R.id.rtb)
         val stars = ratingBar.progressDrawable as LayerDrawable
         stars.getDrawable(1)
             .setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
@@ -472,27 +472,27 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
                 // user through the rate button. Any value other than 0 to 4 gets the five-star
                 // image.
                 if (rating == 0f) {
-                    Glide.with(inflater).load(R.drawable.ic_star).into(image)
+                    Glide.with(dialogView).load(R.drawable.ic_star).into(image)
                     btnRate.text = getString(R.string.dialog_rate_Rate_us)
                     notnow.visibility = View.VISIBLE
                 } else if (rating == 1f) {
-                    Glide.with(inflater).load(R.drawable.ic_star_1).into(image)
+                    Glide.with(dialogView).load(R.drawable.ic_star_1).into(image)
                     btnRate.text = getString(R.string.dialog_rate_Thank_you)
                     notnow.visibility = View.GONE
                 } else if (rating == 2f) {
-                    Glide.with(inflater).load(R.drawable.ic_star_2).into(image)
+                    Glide.with(dialogView).load(R.drawable.ic_star_2).into(image)
                     btnRate.text = getString(R.string.dialog_rate_Thank_you)
                     notnow.visibility = View.GONE
                 } else if (rating == 3f) {
-                    Glide.with(inflater).load(R.drawable.ic_star_3).into(image)
+                    Glide.with(dialogView).load(R.drawable.ic_star_3).into(image)
                     btnRate.text = getString(R.string.dialog_rate_Thank_you)
                     notnow.visibility = View.GONE
                 } else if (rating == 4f) {
-                    Glide.with(inflater).load(R.drawable.ic_star_4).into(image)
+                    Glide.with(dialogView).load(R.drawable.ic_star_4).into(image)
                     btnRate.text = getString(R.string.dialog_rate_Thank_you)
                     notnow.visibility = View.GONE
                 } else {
-                    Glide.with(inflater).load(R.drawable.ic_star_5).into(image)
+                    Glide.with(dialogView).load(R.drawable.ic_star_5).into(image)
                     btnRate.text = getString(R.string.dialog_rate_Thank_you)
                     notnow.visibility = View.GONE
                 }
@@ -540,7 +540,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
                         val flow = manager?.launchReviewFlow(this, reviewInfo!!) as Task<Void>
                         // The review flow does not report whether a review was left, so completing
                         // it marks the app as rated.
-                        flow.addOnSuccessListener { v: Void? ->
+                        flow.addOnSuccessListener { _: Void? ->
                             SharePrefUtils.forceRated(this)
                             if (checkBack) {
                                 finishAffinity()
@@ -616,11 +616,11 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
             // prompt at most once.
             MainActivity.checkRate = false
             if (!SharePrefUtils.isRated(this)) {
-                val backCount = SharePrefUtils.getCountOpenApp2(this)
+                val mainOpenCount = SharePrefUtils.getCountOpenApp2(this)
                 // This uses a second counter, separate from the back-press one. The dialog appears
                 // only when it reads 2, 5, 7 or 10 on the first resume after MainActivity sets
                 // checkRate. Returning here also skips the checkLanguage reset below.
-                if (backCount == 2 || backCount == 5 || backCount == 7 || backCount == 10) {
+                if (mainOpenCount == 2 || mainOpenCount == 5 || mainOpenCount == 7 || mainOpenCount == 10) {
                     showDialogRate(false)
                     return
                 }
@@ -664,8 +664,8 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // 101 is the request code used by requestLocationPermission2.
-        if (requestCode == 101) {
+        // REQUEST_CODE_PERMISSIONS is the request code used by requestLocationPermission2.
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
             for (i in permissions.indices) {
                 if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION, true)) {
                     // A negative result means denied. This returns at once, so any results after
@@ -726,10 +726,10 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
      * becomes an empty one.
      */
     private fun showActivity(activity: Class<*>, processData: Bundle? = null) {
-        val pos2 = Intent(this, activity)
-        pos2.putExtras(processData ?: Bundle())
+        val intent = Intent(this, activity)
+        intent.putExtras(processData ?: Bundle())
         checkLanguage = true
-        startActivity(pos2)
+        startActivity(intent)
     }
 
     /**
@@ -737,7 +737,7 @@ class HomeActivity : BaseActivity<ActivityHomeNewBinding>(), OnGuideClickListene
      */
     override fun onClickImgNext() {
         mBinding.frAds.visibility = View.VISIBLE
-        dfb?.dismiss()
+        dialogGuideHome?.dismiss()
     }
 
     companion object {

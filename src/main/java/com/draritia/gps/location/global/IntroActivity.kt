@@ -102,11 +102,11 @@ class IntroActivity : BaseActivity<ActivityIntroNewBinding>() {
 
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         }
 
@@ -229,12 +229,10 @@ class IntroActivity : BaseActivity<ActivityIntroNewBinding>() {
             val current = mBinding.viewPager.currentItem + 1
             if (current == 1) {
                 mBinding.viewPager.currentItem = mBinding.viewPager.currentItem + 1
-                mBinding.viewPager.currentItem
             } else if (current == layouts.size) {
                 checkStartLogin()
             } else {
                 mBinding.viewPager.currentItem = mBinding.viewPager.currentItem + 1
-                mBinding.viewPager.currentItem
             }
         }
         mBinding.txtSkip.setOnSingleClickListener {

@@ -348,10 +348,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
                     // "...saddr=10.5,106.7&daddr=21.0,105.8".
                     val uri: String =
                         "http://maps.google.com/maps?f=d&hl=en&saddr=" + lat1 + "," + lng1 + "&daddr=" + lat2 + "," + lng2
-                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     startActivity(
                         Intent.createChooser(
-                            i,
+                            intent,
                             getString(R.string.custom_toast_main_Select_an_application)
                         )
                     )
@@ -452,7 +452,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
         } catch (e: Exception) {
         }
     }
-    private var userlist1: List<InforSaved> = arrayListOf()
+    private var userList: List<InforSaved> = arrayListOf()
     private var mcity = ""
     private var mstate = ""
     private var mcountry = ""
@@ -487,14 +487,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
 
     /**
      * Clears the whole map, including the home marker, then redraws the own marker and one marker
-     * per user in userlist1. Google Maps shows only one info window at a time. The final
+     * per user in userList. Google Maps shows only one info window at a time. The final
      * showInfoWindow on the tracked user's marker therefore decides which one stays open.
      */
     fun drawMarkerUser() {
         gmap?.clear()
         drawMyMarker()
-        var marker: Marker? = null
-        for (user in userlist1) {
+        var trackedMarker: Marker? = null
+        for (user in userList) {
             var imgId = ""
             // An empty avatar or the literal text "null" falls back to avatar_1.
             imgId = if (user.avatar.isEmpty() || user.avatar == "null") {
@@ -513,7 +513,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
                         Bitmap.createScaledBitmap(avatarBitmap, 120, 120, true)
                     )
                 )
-            val marker1 = gmap?.addMarker(
+            val userMarker = gmap?.addMarker(
                 MarkerOptions().position(
                     LatLng(
                         user.latitudes.toDouble(),
@@ -524,14 +524,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
             )
             val customInfoWindow = CustomInfoWindowAdapter(this)
             gmap!!.setInfoWindowAdapter(customInfoWindow)
-            marker1!!.showInfoWindow()
+            userMarker!!.showInfoWindow()
             // Exact Double equality. It matches only when the coordinates parse to the same values
             // stored from the event in onCustomEvent.
             if (lat2 == user.latitudes.toDouble() && lng2 == user.longitudes.toDouble()) {
-                marker = marker1
+                trackedMarker = userMarker
             }
         }
-        marker?.showInfoWindow()
+        trackedMarker?.showInfoWindow()
     }
 
     @SuppressLint("SetTextI18n", "ServiceCast")
@@ -555,8 +555,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
                     Bitmap.createScaledBitmap(avatarBitmap, 120, 120, true)
                 )
             )
-        var marker: Marker? = null
-        val marker1 = gmap?.addMarker(
+        var trackedMarker: Marker? = null
+        val userMarker = gmap?.addMarker(
             MarkerOptions().position(
                 LatLng(
                     user.latitudes.toDouble(),
@@ -567,11 +567,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
         )
         val customInfoWindow = CustomInfoWindowAdapter(this)
         gmap!!.setInfoWindowAdapter(customInfoWindow)
-        marker1!!.showInfoWindow()
+        userMarker!!.showInfoWindow()
         if (lat2 == user.latitudes.toDouble() && lng2 == user.longitudes.toDouble()) {
-            marker = marker1
+            trackedMarker = userMarker
         }
-        marker?.showInfoWindow()
+        trackedMarker?.showInfoWindow()
     }
 
     private fun drawMyMarker() {
@@ -638,12 +638,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
     }
 
     @Subscribe
-    fun onCustomEvent(it: InforSaved) {
-        lat2 = it.latitudes.toDouble()
-        lng2 = it.longitudes.toDouble()
+    fun onCustomEvent(user: InforSaved) {
+        lat2 = user.latitudes.toDouble()
+        lng2 = user.longitudes.toDouble()
         moveToLocation(lat2!!, lng2)
-        drawMarkerUserFr(it)
-        getAddress(it, lat2!!, lng2)
+        drawMarkerUserFr(user)
+        getAddress(user, lat2!!, lng2)
     }
 
     override fun onStart() {
@@ -668,10 +668,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
     /**
      * Marks only the navigation child whose id matches as selected and clears all the others.
      */
-    private fun checkOptionClick(view: Int) {
-        val bottomNavigationMenuView = mBinding.navigation
-        bottomNavigationMenuView.children.forEach {
-            it.isSelected = it.id == view
+    private fun checkOptionClick(viewId: Int) {
+        val navigation = mBinding.navigation
+        navigation.children.forEach {
+            it.isSelected = it.id == viewId
         }
     }
 
@@ -681,11 +681,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
         // document does not exist, and the result is ignored.
         if (Common.checkShare && lat1 != 0.0 && lng1 != 0.0) {
             try {
-                val user = HashMap<String, String>()
-                user["latitudes"] = lat1.toString()
-                user["longitudes"] = lng1.toString()
+                val coordinates = HashMap<String, String>()
+                coordinates["latitudes"] = lat1.toString()
+                coordinates["longitudes"] = lng1.toString()
                 Firebase.firestore.collection("users").document(UserUidUtils.getUserUuid())
-                    .update(user as Map<String, Any>)
+                    .update(coordinates as Map<String, Any>)
                     .addOnCompleteListener { task ->
                     }
             } catch (e: Exception) {
@@ -698,7 +698,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
         val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
         // LocationManager.isLocationEnabled exists only from API 28. On older devices no GPS
         // updates are requested here.
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             if (locationManager.isLocationEnabled &&
             locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         ) {
@@ -719,7 +719,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnMapReadyCallback, Vi
                                     lng1 = it.longitude
                                     lat1 = it.latitude
                                     ll = LatLng(lat1, lng1)
-                                    // Redraws every marker from userlist1, not only the own
+                                    // Redraws every marker from userList, not only the own
                                     // marker.
                                     drawMarkerUser()
                                 }

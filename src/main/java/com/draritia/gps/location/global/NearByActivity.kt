@@ -72,7 +72,7 @@ class NearByActivity : BaseActivity<ActivityLocationNearBinding>() {
                     arrayOf(
                         Manifest.permission.FOREGROUND_SERVICE,
                     ),
-                    101
+                    REQUEST_CODE_PERMISSIONS
                 )
                 mBinding.frAds.visibility = View.GONE
             }
@@ -84,7 +84,7 @@ class NearByActivity : BaseActivity<ActivityLocationNearBinding>() {
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.FOREGROUND_SERVICE
                 ),
-                101
+                REQUEST_CODE_PERMISSIONS
             )
             mBinding.frAds.visibility = View.GONE
         }
@@ -139,7 +139,7 @@ class NearByActivity : BaseActivity<ActivityLocationNearBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // If the request is interrupted, the arrays are empty and only the ad frame is restored.
-        if (requestCode == 101) {
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
             mBinding.frAds.visibility = View.VISIBLE
 
             for (i in permissions.indices) {

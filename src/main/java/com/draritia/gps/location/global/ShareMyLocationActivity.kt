@@ -71,7 +71,7 @@ class ShareMyLocationActivity : BaseActivity<ActivityShareMyLocationBinding>() {
             // listenerUser sets isChecked after this listener is attached. If the saved state is
             // true, opening the screen fires this listener: the toast shows and ON is written
             // again.
-            switchTrack.setOnCheckedChangeListener { p0, isChecked ->
+            switchTrack.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     CustomToast.customToast(getString(R.string.custom_toast_this_device_Live_Sharing_On), this@ShareMyLocationActivity)
                     UserUidUtils.setTrackingMyLocation("ON")
