@@ -53,7 +53,7 @@ class NearByActivity : BaseActivity<ActivityLocationNearBinding>() {
 
 
     /**
-     * Request code 101 is matched in onRequestPermissionsResult. The ad frame is hidden while the
+     * REQUEST_CODE_PERMISSIONS is matched in onRequestPermissionsResult. The ad frame is hidden while the
      * system dialog is up, and the result handler makes it visible again.
      */
     private fun requestLocationPermission2() {

@@ -70,10 +70,10 @@ class NearbyPremiumJobTest {
 
     private fun answer(activity: Activity, granted: Boolean): Array<String> {
         val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(101, request.requestCode)
+        assertEquals(BaseActivity.REQUEST_CODE_PERMISSIONS, request.requestCode)
         if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(101, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        activity.onRequestPermissionsResult(BaseActivity.REQUEST_CODE_PERMISSIONS, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
         idle()
         return request.requestedPermissions
     }
